@@ -1,0 +1,77 @@
+package com.brabevel.everyday.Deving;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.brabevel.everyday.Activity.BaseActivity;
+import com.brabevel.everyday.R;
+import com.brabevel.yyviewsdklibrary.View.MyNameDetailView;
+import com.brabevel.yyviewsdklibrary.View.TitleBarView;
+
+/**
+ * Settings screen for the activity_adb_setting layout. The title bar's back button closes it.
+ */
+public class DevSettingActivity extends BaseActivity {
+
+    private TitleBarView mIdTitleBar;
+    private MyNameDetailView mIdShowFloat;
+    private RadioButton mSize1, mSize2, mSize3, mSize4, mBita1, mBita2, mBita4, mBita6;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_adb_setting);
+        // Both listeners below use fields that initView assigns, so it has to run first.
+        initView();
+        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
+            @Override
+            public void onBackClick(View v) {
+                DevSettingActivity.this.finish();
+            }
+
+            @Override
+            public void onTitleClick(View v) {
+
+            }
+
+            @Override
+            public void onMenuClick(View v) {
+
+            }
+        });
+        // The float row reports item taps and checked-state changes through separate callbacks.
+        mIdShowFloat.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
+            @Override
+            public void onItemClick(View v) {
+            }
+
+            @Override
+            public void onChecked(boolean isChecked) {
+            }
+        });
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    private void initView() {
+        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
+        mIdShowFloat = (MyNameDetailView) findViewById(R.id.id_show_float);
+
+        // Looks up the size1 to size4 radio buttons and the bita1, bita2, bita4 and bita6 radio
+        // buttons by id.
+        mSize1 = (RadioButton) findViewById(R.id.size1);
+        mSize2 = (RadioButton) findViewById(R.id.size2);
+        mSize3 = (RadioButton) findViewById(R.id.size3);
+        mSize4 = (RadioButton) findViewById(R.id.size4);
+        mBita1 = (RadioButton) findViewById(R.id.bita1);
+        mBita2 = (RadioButton) findViewById(R.id.bita2);
+        mBita4 = (RadioButton) findViewById(R.id.bita4);
+        mBita6 = (RadioButton) findViewById(R.id.bita6);
+    }
+}

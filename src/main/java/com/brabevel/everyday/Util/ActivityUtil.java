@@ -1,0 +1,19 @@
+package com.brabevel.everyday.Util;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.brabevel.everyday.AD.MyApp;
+
+public class ActivityUtil {
+
+    public static void skipActivity(Context $context, Class<?> $class) {
+        Intent intent = new Intent($context, $class);
+        // MyApp contexts get FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an
+        // activity from outside an Activity.
+        if ($context instanceof MyApp) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        $context.startActivity(intent);
+    }
+}

@@ -1,0 +1,39 @@
+package com.brabevel.everyday.Util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ListUtil {
+
+    /**
+     * 切片list
+     */
+    public static <T> List<List<T>> partList(List<T> mainList, int partnum){
+        // Returns null for a null list or a partnum of 0. For example, 10 items with partnum 3
+        // give chunks of 3, 3, 3 and 1.
+        if (mainList == null){
+            return null;
+        }
+      if (partnum == 0){
+          return null;
+      }
+        List<List<T>> partlists = new ArrayList<>();
+        int listSzie = mainList.size();
+        //切成 x组，余数
+        int yushu = listSzie % partnum;
+        System.out.println("余数:" + yushu);
+        int shang = listSzie / partnum;
+        System.out.println("商:" + shang);
+        for (int a =0;a<shang;a++){
+            int first = a*partnum;
+            int last =(a+1)*partnum ;
+            // subList returns views backed by mainList, so structural changes to mainList affect
+            // these chunks.
+            partlists.add(mainList.subList(first,last));
+        }
+        if (yushu>0){
+            partlists.add(mainList.subList(listSzie-yushu, listSzie));
+        }
+        return partlists;
+    }
+}
