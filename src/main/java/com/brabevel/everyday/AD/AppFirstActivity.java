@@ -16,7 +16,7 @@ import com.brabevel.everyday.BasicView.AppMainActivity;
 import com.brabevel.everyday.R;
 import com.brabevel.everyday.Util.DataUtil;
 import com.brabevel.everyday.Util.LayoutDialogUtil;
-import com.brabevel.everyday.View.WebViewActivity;
+import com.brabevel.everyday.BasicView.H5WebViewActivity;
 
 /**
  * Launch screen: shows the agreement dialog until the user accepts, then routes to the guide,
@@ -66,7 +66,7 @@ public class AppFirstActivity extends AppCompatActivity {
             tvServer.setOnClickListener(new View.OnClickListener() {           //跳转服务协议
                 @Override
                 public void onClick(View v) {
-                    mIntent = new Intent(AppFirstActivity.this, WebViewActivity.class);
+                    mIntent = new Intent(AppFirstActivity.this, H5WebViewActivity.class);
                     mIntent.putExtra("title", "《服务协议》");
                     // "OP" and "VV" prefixes share the _bu page; any other value gets the default
                     // page.
@@ -83,7 +83,7 @@ public class AppFirstActivity extends AppCompatActivity {
             tvPrivate.setOnClickListener(new View.OnClickListener() {           //跳转隐私协议
                 @Override
                 public void onClick(View v) {
-                    mIntent = new Intent(AppFirstActivity.this, WebViewActivity.class);
+                    mIntent = new Intent(AppFirstActivity.this, H5WebViewActivity.class);
                     mIntent.putExtra("title", "《隐私政策》");
                     if (ADUtils.nowCheckVersion.startsWith("OP")) {
                         mIntent.putExtra("url", "https://docs.example/download/everyday/privateb_bu.html");

@@ -41,7 +41,7 @@ import com.xiaoyi.intentsdklibrary.SDK.FloatView.NoteInfoViewSDK;
 import com.xiaoyi.intentsdklibrary.SDK.FloatView.PathView;
 import com.xiaoyi.intentsdklibrary.SDK.SDK;
 import com.xiaoyi.intentsdklibrary.ScreenTextBean;
-import com.xiaoyi.intentsdklibrary.Utils.StateBarUtil;
+import com.brabevel.everyday.Util.StateBarUtil;
 import com.brabevel.everyday.APPMenu.DesiginWidget.ActionEnum;
 import com.brabevel.everyday.APPMenu.DesiginWidget.DetailBean;
 import com.brabevel.everyday.AutomationUtils.UpdateUiBean;

@@ -1,5 +1,6 @@
 package com.brabevel.everyday.Activity;
 
+import com.brabevel.everyday.BasicView.BaseActivity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -15,19 +16,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.brabevel.everyday.AD.MyApp;
+import com.brabevel.everyday.AD.BaseApp;
 import com.brabevel.everyday.Action.BoxActionEnum;
-import com.brabevel.everyday.Bean.AppBean;
+import com.brabevel.everyday.NoteBean.AppBean;
 import com.brabevel.everyday.Bean.SQL.ActionBean;
 import com.brabevel.everyday.Bean.SQL.ActionBeanSqlUtil;
-import com.brabevel.everyday.Bean.SQL.DetailBean;
+import com.brabevel.everyday.APPMenu.DesiginWidget.DetailBean;
 import com.brabevel.everyday.R;
 import com.brabevel.everyday.Util.ApplicationInfoUtil;
 import com.brabevel.everyday.Util.DataUtil;
 import com.brabevel.everyday.Util.ImgUtil;
 import com.brabevel.everyday.Util.TimeUtils;
-import com.brabevel.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.brabevel.everyday.Util.BackgroundExecutor;
+import com.brabevel.everyday.Util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.View.MyEditView;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.brabevel.yyviewsdklibrary.YYSDK;
@@ -82,7 +83,7 @@ public class BoxAddAppActivity extends BaseActivity {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                mAppBeanArrayListist = getAllApp(MyApp.getContext());
+                mAppBeanArrayListist = getAllApp(BaseApp.getContext());
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -142,9 +143,9 @@ public class BoxAddAppActivity extends BaseActivity {
     //获取所有APP
     public static ArrayList<AppBean> getAllApp(Context context) {
         ArrayList<AppBean> newApps = new ArrayList<>();
-        ArrayList<com.brabevel.yyviewsdklibrary.Bean.AppBean> yyApps = YYSDK.getAllApp(MyApp.getContext());
+        ArrayList<com.brabevel.everyday.NoteBean.AppBean> yyApps = YYSDK.getAllApp(BaseApp.getContext());
         for (int i = 0; i < yyApps.size(); i++) {
-            com.brabevel.yyviewsdklibrary.Bean.AppBean yyApp = yyApps.get(i);
+            com.brabevel.everyday.NoteBean.AppBean yyApp = yyApps.get(i);
             newApps.add(new AppBean(yyApp.getAppName(), yyApp.getPackageName(), yyApp.getVersionName(), yyApp.getVersionCode(), yyApp.getAppIcon()));
         }
         return newApps;
@@ -203,7 +204,7 @@ public class BoxAddAppActivity extends BaseActivity {
                     detailBean.setPackName(appBean.getPackageName());
                     String packageName = appBean.getPackageName();
                     //处理图片
-                    Drawable drawable = ApplicationInfoUtil.findAppIcon(MyApp.getContext(), packageName);
+                    Drawable drawable = ApplicationInfoUtil.findAppIcon(BaseApp.getContext(), packageName);
                     Bitmap bitmap = ImgUtil.drawableToBitamp(drawable);
                     bitmap = ImgUtil.zoomImgWidth(bitmap, 100);
                     String image = ImgUtil.bitmapToString(bitmap);
@@ -223,7 +224,7 @@ public class BoxAddAppActivity extends BaseActivity {
                     ToastUtil.success("保存成功！");
                     // The screen closes only when the auto-back setting is on; otherwise more apps
                     // can be added in a row.
-                    if (DataUtil.getAutoBack(MyApp.getContext())) {
+                    if (DataUtil.getAutoBack(BaseApp.getContext())) {
                         finish();
                     }
                 }

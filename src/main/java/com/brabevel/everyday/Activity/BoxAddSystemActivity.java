@@ -1,5 +1,6 @@
 package com.brabevel.everyday.Activity;
 
+import com.brabevel.everyday.BasicView.BaseActivity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -12,19 +13,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.brabevel.everyday.AD.MyApp;
-import com.brabevel.everyday.AD.OnDetailBeanListener;
+import com.brabevel.everyday.AD.BaseApp;
+import com.brabevel.everyday.inteface.OnDetailBeanListener;
 import com.brabevel.everyday.Action.BoxActionEnum;
 import com.brabevel.everyday.Action.BoxChoseActionSDK;
 import com.brabevel.everyday.Bean.SQL.ActionBean;
 import com.brabevel.everyday.Bean.SQL.ActionBeanSqlUtil;
-import com.brabevel.everyday.Bean.SQL.DetailBean;
+import com.brabevel.everyday.APPMenu.DesiginWidget.DetailBean;
 import com.brabevel.everyday.R;
 import com.brabevel.everyday.Util.DataUtil;
 import com.brabevel.everyday.Util.ImgUtil;
 import com.brabevel.everyday.Util.StateBarUtil;
 import com.brabevel.everyday.Util.TimeUtils;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.brabevel.everyday.Util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
 import java.util.ArrayList;
@@ -169,7 +170,7 @@ public class BoxAddSystemActivity extends BaseActivity {
         //图片
         int actionImg = actionEnum.getActionImg();
         // The resource is decoded and scaled to 100 px wide before being stored as a string.
-        Bitmap b = BitmapFactory.decodeResource(MyApp.getContext().getResources(), actionImg);
+        Bitmap b = BitmapFactory.decodeResource(BaseApp.getContext().getResources(), actionImg);
         b = ImgUtil.zoomImgWidth(b, 100);
         String image = ImgUtil.bitmapToString(b);
         // The second and fourth arguments both hold the enum's name. The seventh is the count of
@@ -189,7 +190,7 @@ public class BoxAddSystemActivity extends BaseActivity {
         ToastUtil.success("保存成功！");
         // The screen closes only when the auto-back setting is on; otherwise more actions can be
         // added.
-        if (DataUtil.getAutoBack(MyApp.getContext())) {
+        if (DataUtil.getAutoBack(BaseApp.getContext())) {
             finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.brabevel.everyday.Activity;
 
+import com.brabevel.everyday.BasicView.BaseActivity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -12,18 +13,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.brabevel.everyday.AD.MyApp;
+import com.brabevel.everyday.AD.BaseApp;
 import com.brabevel.everyday.Action.BoxActionEnum;
 import com.brabevel.everyday.Action.Core.SDKWxUrlScheme;
 import com.brabevel.everyday.Bean.SQL.ActionBean;
 import com.brabevel.everyday.Bean.SQL.ActionBeanSqlUtil;
-import com.brabevel.everyday.Bean.SQL.DetailBean;
+import com.brabevel.everyday.APPMenu.DesiginWidget.DetailBean;
 import com.brabevel.everyday.R;
 import com.brabevel.everyday.Util.DataUtil;
 import com.brabevel.everyday.Util.ImgUtil;
 import com.brabevel.everyday.Util.StateBarUtil;
 import com.brabevel.everyday.Util.TimeUtils;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.brabevel.everyday.Util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
 /**
@@ -130,7 +131,7 @@ public class BoxAddWxActivity extends BaseActivity {
     private void addAction(SDKWxUrlScheme wxUrlScheme) {
         BoxActionEnum actionEnum = wxUrlScheme.getActionEnum();
         int imgId = wxUrlScheme.getImg();
-        Bitmap bitmap = BitmapFactory.decodeResource(MyApp.getContext().getResources(), imgId);
+        Bitmap bitmap = BitmapFactory.decodeResource(BaseApp.getContext().getResources(), imgId);
         String s = ImgUtil.bitmapToString(ImgUtil.zoomImgWidth(bitmap, 100));
 
         // The sort value is the current row count, so the new row lands after the existing ones.
@@ -141,7 +142,7 @@ public class BoxAddWxActivity extends BaseActivity {
         ToastUtil.success("保存成功！");
 
         // The screen stays open for more adds unless the auto-back setting is on.
-        if (DataUtil.getAutoBack(MyApp.getContext())) {
+        if (DataUtil.getAutoBack(BaseApp.getContext())) {
             finish();
         }
     }
@@ -159,13 +160,13 @@ public class BoxAddWxActivity extends BaseActivity {
             name = detailBean.getName();
         }
         int actionImg = boxActionEnum.getActionImg();
-        Bitmap bitmap = BitmapFactory.decodeResource(MyApp.getContext().getResources(), actionImg);
+        Bitmap bitmap = BitmapFactory.decodeResource(BaseApp.getContext().getResources(), actionImg);
         String s = ImgUtil.bitmapToString(ImgUtil.zoomImgWidth(bitmap, 100));
 
         ActionBean actionBean = new ActionBean(null, TimeUtils.createID(), name, boxActionEnum.toString(), s, "", ActionBeanSqlUtil.getInstance().searchAll().size(), TimeUtils.getCurrentTime(), detailBean);
         ActionBeanSqlUtil.getInstance().add(actionBean);
         ToastUtil.success("保存成功！");
-        if (DataUtil.getAutoBack(MyApp.getContext())) {
+        if (DataUtil.getAutoBack(BaseApp.getContext())) {
             finish();
         }
     }

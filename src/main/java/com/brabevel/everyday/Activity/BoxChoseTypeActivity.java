@@ -1,5 +1,6 @@
 package com.brabevel.everyday.Activity;
 
+import com.brabevel.everyday.BasicView.BaseActivity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;

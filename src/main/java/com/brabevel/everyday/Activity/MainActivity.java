@@ -1,5 +1,7 @@
 package com.brabevel.everyday.Activity;
 
+import com.brabevel.everyday.BasicView.H5WebViewActivity;
+import com.brabevel.everyday.BasicView.BaseActivity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -26,8 +28,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.example.yyfloatviewlibrary.YYFloatViewSDK;
 import com.brabevel.everyday.AD.ADSDK;
-import com.brabevel.everyday.AD.MyApp;
-import com.brabevel.everyday.AD.OnBasicListener;
+import com.brabevel.everyday.AD.BaseApp;
+import com.brabevel.everyday.inteface.OnBasicListener;
 import com.brabevel.everyday.Action.BoxActionUtils;
 import com.brabevel.everyday.Bean.ChangeActionBean;
 import com.brabevel.everyday.Bean.SQL.ActionBean;
@@ -46,15 +48,15 @@ import com.brabevel.everyday.wxapi.DelUserActivity;
 import com.brabevel.everyday.wxapi.HttpUtilXYPro;
 import com.brabevel.everyday.wxapi.LoginActivity;
 import com.brabevel.everyday.wxapi.PayVIPActivity;
-import com.brabevel.everyday.wxapi.PhoneUtil;
+import com.brabevel.everyday.Util.PhoneUtil;
 import com.brabevel.everyday.wxapi.YYPaySDK;
 import com.brabevel.waveviewlibrary.Core.YYWaveView;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
-import com.brabevel.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.brabevel.everyday.Util.BackgroundExecutor;
+import com.brabevel.everyday.Util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.SignEnum;
-import com.brabevel.yyviewsdklibrary.View.MyNameDetailView;
-import com.brabevel.yyviewsdklibrary.View.roundedimageview.RoundedImageView;
+import com.brabevel.everyday.View.MyNameDetailView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.brabevel.yyviewsdklibrary.YYSDK;
 
 import java.util.ArrayList;
@@ -87,10 +89,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         initView();
         initSetting();
         // The signature check runs only outside debug builds. A mismatch ends the app through
-        // MyApp.exit.
-        if (!DebugUtli.isDebugVersion(MyApp.getContext())) {
+        // BaseApp.exit.
+        if (!DebugUtli.isDebugVersion(BaseApp.getContext())) {
             if (!YYSDK.getInstance().isRightSign(SignEnum.hao)) {
-                MyApp.getInstance().exit();
+                BaseApp.getInstance().exit();
             }
         }
 
@@ -103,8 +105,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // The floating ball is shown at start only when overlay permission is held and the user
         // has the ball switch on.
         if (YYPerUtils.hasOp()) {
-            if (DataUtil.getShowBall(MyApp.getContext())) {
-                MyApp.getInstance().showFloatView();
+            if (DataUtil.getShowBall(BaseApp.getContext())) {
+                BaseApp.getInstance().showFloatView();
                 YYFloatViewSDK.getInstance().show("locationMove");
             }
         }
@@ -128,11 +130,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         return;
                     }
                 }
-                DataUtil.setShowBall(MyApp.getContext(), checked);
+                DataUtil.setShowBall(BaseApp.getContext(), checked);
             }
         });
         // This long-press shortcut to the developer page is attached only in debug builds.
-        if (DebugUtli.isDebugVersion(MyApp.getContext())) {
+        if (DebugUtli.isDebugVersion(BaseApp.getContext())) {
             mIdLoginLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -160,7 +162,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             String message = getString(R.string.pbb)
                     + PhoneUtil.getBrand() + "\n" + getString(R.string.pdn)
                     + PhoneUtil.getModel() + "\n" + "【手机版本】" + ": " + "Android" + PhoneUtil.getSystemVersion()
-                    + "\n【用户信息】:" + PhoneUtil.getIMEI(MyApp.getContext())
+                    + "\n【用户信息】:" + PhoneUtil.getIMEI(BaseApp.getContext())
                     + "\n" + getString(R.string.qsn);
             data.setData(Uri.parse("mailto:feedback@mail.example"));
             data.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.bmd) + PhoneUtil.getAPPVersion());
@@ -213,7 +215,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         // The switch is set again from the stored flag on every resume, since it can change while
         // this screen is away.
-        mIdOpenLayout.setChecked(DataUtil.getShowBall(MyApp.getContext()));
+        mIdOpenLayout.setChecked(DataUtil.getShowBall(BaseApp.getContext()));
         showListView();
     }
 
@@ -287,7 +289,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_add_action:
-                if (!YYPaySDK.getVip(MyApp.getContext())) {
+                if (!YYPaySDK.getVip(BaseApp.getContext())) {
                     // Users without VIP may keep at most 8 actions. With 8 saved, the ninth add
                     // opens the VIP prompt instead of the type chooser.
                     if (ActionBeanSqlUtil.getInstance().searchAll().size() >= 8) {
@@ -383,7 +385,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                             }
                                             ToastUtil.success("发送成功！");
                                         } else {
-                                            YYPerUtils.gotoSettingByPackName(MyApp.getContext(), MyApp.getContext().getPackageName());
+                                            YYPerUtils.gotoSettingByPackName(BaseApp.getContext(), BaseApp.getContext().getPackageName());
                                         }
                                     }
                                 }
@@ -459,14 +461,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mIdBtExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyApp.getInstance().exit();
+                BaseApp.getInstance().exit();
             }
         });
         mIdUserIdCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The copied ID is the same PhoneUtil.getIMEI value shown in mIdUserId.
-                setCopyText(MyApp.getContext(), PhoneUtil.getIMEI(MyApp.getContext()));
+                setCopyText(BaseApp.getContext(), PhoneUtil.getIMEI(BaseApp.getContext()));
                 ToastUtil.success("ID复制成功！");
             }
         });
@@ -516,7 +518,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mIdServer.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
             @Override
             public void onItemClick(View view) {
-                mIntent = new Intent(MainActivity.this, WebViewActivity.class);
+                mIntent = new Intent(MainActivity.this, H5WebViewActivity.class);
                 mIntent.putExtra("title", "《服务协议》");
                 // Both agreement pages are loaded from ADSDK.HOST with a fixed path. The title is
                 // passed separately for the web view header.
@@ -532,7 +534,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mIdPrivate.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
             @Override
             public void onItemClick(View view) {
-                mIntent = new Intent(MainActivity.this, WebViewActivity.class);
+                mIntent = new Intent(MainActivity.this, H5WebViewActivity.class);
                 mIntent.putExtra("title", "《隐私政策》");
                 mIntent.putExtra("url", ADSDK.HOST + "/private.html");
                 startActivity(mIntent);
@@ -583,7 +585,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * drawer is redrawn from stored state alone.
      */
     private void getUserData() {
-        if (isNetworkConnected(MyApp.getContext()) && !TextUtils.isEmpty(YYPaySDK.getSessionID(MyApp.getContext()))) {
+        if (isNetworkConnected(BaseApp.getContext()) && !TextUtils.isEmpty(YYPaySDK.getSessionID(BaseApp.getContext()))) {
             findUserBean();
         } else {
             freshView();
@@ -628,14 +630,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                 @Override
                                 public void result(boolean boo) {
                                     if (boo) {
-                                        Intent intent = new Intent(MyApp.getContext(), LoginActivity.class);
+                                        Intent intent = new Intent(BaseApp.getContext(), LoginActivity.class);
                                         // NEW_TASK is needed because the login screen is started
                                         // from the application context rather than from an
                                         // Activity.
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        MyApp.getContext().startActivity(intent);
+                                        BaseApp.getContext().startActivity(intent);
                                     } else {
-                                        MyApp.getInstance().exit();
+                                        BaseApp.getInstance().exit();
                                     }
                                 }
                             });
@@ -650,23 +652,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private void freshView() {
         try {
-            if (!TextUtils.isEmpty(YYPaySDK.getSessionID(MyApp.getContext()))) {
+            if (!TextUtils.isEmpty(YYPaySDK.getSessionID(BaseApp.getContext()))) {
                 mIdUserIdLayout.setVisibility(View.VISIBLE);
-                mIdUserId.setText(PhoneUtil.getIMEI(MyApp.getContext()));
+                mIdUserId.setText(PhoneUtil.getIMEI(BaseApp.getContext()));
                 // Both login types show the logout and delete-user rows. They differ only in the
                 // name and avatar source.
-                if (YYPaySDK.getLoginByWx(MyApp.getContext())) {
+                if (YYPaySDK.getLoginByWx(BaseApp.getContext())) {
                     mIdLoginOut.setVisibility(View.VISIBLE);
                     mIdDelUser.setVisibility(View.VISIBLE);
-                    mIdUserName.setText(YYPaySDK.getWxNickName(MyApp.getContext()));
-                    Glide.with(this).load(YYPaySDK.getWxImg(MyApp.getContext())).into(mImgUserLogo);
+                    mIdUserName.setText(YYPaySDK.getWxNickName(BaseApp.getContext()));
+                    Glide.with(this).load(YYPaySDK.getWxImg(BaseApp.getContext())).into(mImgUserLogo);
                 } else {
                     mIdLoginOut.setVisibility(View.VISIBLE);
                     mIdDelUser.setVisibility(View.VISIBLE);
                     mIdUserName.setText(PhoneUtil.getBrand() + "\r" + PhoneUtil.getModel());
                     Glide.with(this).load(R.drawable.icon).into(mImgUserLogo);
                 }
-                if (YYPaySDK.getVip(MyApp.getContext())) {
+                if (YYPaySDK.getVip(BaseApp.getContext())) {
                     mIdOfftime.setVisibility(View.VISIBLE);
                     // In mIsGDT mode the expiry line stays hidden, even for VIP users.
                     if (ADSDK.mIsGDT) {
@@ -674,7 +676,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     } else {
                         mIdOfftime.setVisibility(View.VISIBLE);
                     }
-                    String offtime = YYPaySDK.getOffTime(MyApp.getContext());
+                    String offtime = YYPaySDK.getOffTime(BaseApp.getContext());
                     // An off-time starting with "21" is shown as a permanent membership instead of
                     // a date.
                     if (offtime.startsWith("21")) {
@@ -797,7 +799,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     if (ADSDK.mIsGDT) {
                         EventBus.getDefault().post(actionBean);
                     } else {
-                        if (YYPaySDK.getVip(MyApp.getContext())) {
+                        if (YYPaySDK.getVip(BaseApp.getContext())) {
                             EventBus.getDefault().post(actionBean);
                         } else {
                             int ii = RandomUtil.getRandomNum(1, 5);

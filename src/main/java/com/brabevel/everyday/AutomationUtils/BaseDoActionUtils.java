@@ -10,7 +10,7 @@ import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 
 import com.example.hiaidevocrlibrary.HwOCRBean;
-import com.limot.mylibrary.ArrayGson;
+import com.xiaoyi.intentsdklibrary.Utils.ArrayGson;
 import com.xiaoyi.intentsdklibrary.Bean.TextBean;
 import com.xiaoyi.intentsdklibrary.SDK.Action.Accessibility;
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionAsSDK;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.lmiot.tiblebarlibrary.LmiotTitleBar;
+import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.brabevel.everyday.R;
 import com.brabevel.everyday.View.MyPerssionView;
 
@@ -15,7 +15,7 @@ public class BasePerSetting$$ViewBinder<T extends BasePerSetting> implements But
     // Each lookup throws if its id is missing, naming the field in the message. castView also
     // fails when the view is not the declared type.
     view = finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'");
-    target.mIdTitleBar = (LmiotTitleBar) finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
+    target.mIdTitleBar = (TitleBarView) finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
     view = finder.findRequiredView(source, R.id.id_per_as, "field 'mIdPerAs'");
     target.mIdPerAs = (MyPerssionView) finder.castView(view, R.id.id_per_as, "field 'mIdPerAs'");
     view = finder.findRequiredView(source, R.id.id_per_float, "field 'mIdPerFloat'");

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.lmiot.tiblebarlibrary.LmiotTitleBar;
+import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.xiaoyi.intentsdklibrary.Utils.ArrayGson;
 import com.brabevel.everyday.AD.BaseApp;
 import com.brabevel.everyday.NoteBean.ChangViewBean;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 public class BaseSettingActivity extends BaseActivity {
     private static final String TAG = "BaseSettingActivity";
     @Bind(R.id.id_title_bar)
-    LmiotTitleBar mIdTitleBar;
+    TitleBarView mIdTitleBar;
     @Bind(R.id.id_batter_layout)
     MyNameDetailView mIdBatterLayout;
     @Bind(R.id.id_savefile_layout)
@@ -172,7 +172,7 @@ public class BaseSettingActivity extends BaseActivity {
 
     private void initView() {
         //标题栏
-        mIdTitleBar.setOnItemClickListener(new LmiotTitleBar.onItemClickListener() {
+        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
             public void onBackClick(View view) {
                 finish();

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.brabevel.everyday.R;
-import com.brabevel.yyviewsdklibrary.View.MyNameDetailView;
+import com.brabevel.everyday.View.MyNameDetailView;
 
 /**
  * Binds BaseSettingFragment's fields and routes their clicks to onViewClicked. bind and unbind

@@ -29,10 +29,10 @@ import com.brabevel.everyday.R;
 import com.brabevel.everyday.Util.LayoutDialogUtil;
 import com.brabevel.everyday.Util.MyDataCleanManager;
 import com.brabevel.everyday.Util.PhoneUtil;
-import com.brabevel.everyday.View.WebViewActivity;
+import com.brabevel.everyday.BasicView.H5WebViewActivity;
 import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnCancelListener;
 import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnConfirmListener;
-import com.brabevel.yyviewsdklibrary.View.MyNameDetailView;
+import com.brabevel.everyday.View.MyNameDetailView;
 import com.brabevel.yyviewsdklibrary.YYSDK;
 
 import java.io.FileInputStream;
@@ -131,7 +131,7 @@ public class BaseSettingFragment extends Fragment {
                 update();
                 break;
             case R.id.id_server:
-                mIntent = new Intent(mContext, WebViewActivity.class);
+                mIntent = new Intent(mContext, H5WebViewActivity.class);
                 mIntent.putExtra("title", "《服务协议》");
                 // The prefixes "OP" and "VV" both get the alternate agreement page, and every
                 // other value gets the default page.
@@ -157,7 +157,7 @@ public class BaseSettingFragment extends Fragment {
                 });
                 break;
             case R.id.id_private:
-                mIntent = new Intent(mContext, WebViewActivity.class);
+                mIntent = new Intent(mContext, H5WebViewActivity.class);
                 mIntent.putExtra("title", "《隐私政策》");
                 // This follows the same prefix rule as the service agreement: "OP" and "VV" share
                 // one page, and anything else gets the default.

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import butterknife.ButterKnife;
 
-import com.lmiot.tiblebarlibrary.LmiotTitleBar;
+import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.brabevel.everyday.R;
 
 /**

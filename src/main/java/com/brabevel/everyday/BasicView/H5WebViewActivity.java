@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.example.yideng.loaddialoglibrary.LmiotDialog;
-import com.lmiot.tiblebarlibrary.LmiotTitleBar;
+import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.brabevel.everyday.R;
 import com.brabevel.everyday.Util.LogUtil;
 
@@ -22,7 +22,7 @@ import com.brabevel.everyday.Util.LogUtil;
 public class H5WebViewActivity extends AppCompatActivity {
 
     @Bind(R.id.id_title_bar)
-    LmiotTitleBar mIdTitleBar;
+    TitleBarView mIdTitleBar;
     @Bind(R.id.webView)
     WebView mWebView;
 
@@ -56,7 +56,7 @@ public class H5WebViewActivity extends AppCompatActivity {
         mUrl = intent.getStringExtra("url");
         LogUtil.d("H5WebViewActivity", mUrl);
         mIdTitleBar.setTitle(title);
-        mIdTitleBar.setOnItemClickListener(new LmiotTitleBar.onItemClickListener() {
+        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
             public void onBackClick(View v) {
                 finish();

@@ -11,9 +11,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.brabevel.everyday.Activity.BaseActivity;
+import com.brabevel.everyday.BasicView.BaseActivity;
 import com.brabevel.everyday.R;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.brabevel.everyday.Util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.View.MyGridView;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 

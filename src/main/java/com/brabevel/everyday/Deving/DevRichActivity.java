@@ -2,7 +2,7 @@ package com.brabevel.everyday.Deving;
 
 import android.os.Bundle;
 
-import com.brabevel.everyday.Activity.BaseActivity;
+import com.brabevel.everyday.BasicView.BaseActivity;
 import com.brabevel.everyday.R;
 
 /**

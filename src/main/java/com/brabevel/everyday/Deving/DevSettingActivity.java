@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
 
-import com.brabevel.everyday.Activity.BaseActivity;
+import com.brabevel.everyday.BasicView.BaseActivity;
 import com.brabevel.everyday.R;
-import com.brabevel.yyviewsdklibrary.View.MyNameDetailView;
+import com.brabevel.everyday.View.MyNameDetailView;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
 /**

@@ -7,7 +7,7 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.brabevel.everyday.Activity.BaseActivity;
+import com.brabevel.everyday.BasicView.BaseActivity;
 import com.brabevel.everyday.R;
 
 public class DevVideoControlActivity extends BaseActivity {

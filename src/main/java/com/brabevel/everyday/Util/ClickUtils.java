@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Vibrator;
 import android.support.v4.content.FileProvider;
 
-import com.brabevel.everyday.AD.MyApp;
+import com.brabevel.everyday.AD.BaseApp;
 
 import java.io.File;
 
@@ -49,7 +49,7 @@ public class ClickUtils {
 
 		try {
 //			如果选中了关闭销毁不震动
-			if (DataUtil.getCloseAllVibrate(MyApp.getContext())){
+			if (DataUtil.getCloseAllVibrate(BaseApp.getContext())){
 				return;
 			}
 			if (vibrator==null){
@@ -85,7 +85,7 @@ public class ClickUtils {
 			stopPlayMusic();
 			Uri uri = Uri.fromFile(new File(path));
 			if (Build.VERSION.SDK_INT >= 24) {
-				uri = FileProvider.getUriForFile(MyApp.getContext(), MyApp.getContext().getPackageName() + ".fileprovider", new File(path));
+				uri = FileProvider.getUriForFile(BaseApp.getContext(), BaseApp.getContext().getPackageName() + ".fileprovider", new File(path));
 			}
 			if (mediaPlayerVoice == null) {
 				// create returns null if the file can't be prepared. The start below then throws,

@@ -14,7 +14,7 @@ import com.brabevel.imgsdklibrary.data.ImageBean;
 import com.brabevel.yycutsdklibrary.SDK.YYCutSDK;
 import com.brabevel.yypermissionlibrary.SDK.OnPerListener;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
-import com.brabevel.yyviewsdklibrary.Bean.AppBean;
+import com.brabevel.everyday.NoteBean.AppBean;
 import com.brabevel.yyviewsdklibrary.YYSDK;
 
 import java.util.ArrayList;
