@@ -1,9 +1,10 @@
 #!/usr/bin/env bash
-# Run by Maven (generate-sources): unpacks the AARs that Maven copied to target/aar, puts their classes on the
-# class path (target/classes), makes R and the resource table with Debian's aapt, and tells Robolectric where they are.
+# Run by Maven (generate-sources) with the build directory: unpacks the AARs that Maven copied to <dir>/aar,
+# puts their classes on the class path (<dir>/classes), makes R and the resource table with Debian's aapt,
+# and tells Robolectric where they are.
 set -e
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 rm -rf $T/aar-x
 mkdir -p $T/aar-x $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 res=()
@@ -24,6 +25,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_custom_package=com.brabevel.everyday
 PROPS
