@@ -2,8 +2,12 @@ package com.brabevel.everyday.Util;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.support.v4.content.FileProvider;
 
@@ -111,5 +115,26 @@ public class ClickUtils {
 			e.printStackTrace();
 		}
 
+	}
+	/**
+	 * Plays the default ringtone for the given number of seconds (looped on API 28+ so a short
+	 * tone lasts that long).
+	 */
+	public static void playShoud(Context context, int seconds) {
+		try {
+			final Ringtone ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
+			if (Build.VERSION.SDK_INT >= 28) {
+				ringtone.setLooping(true);
+			}
+			ringtone.play();
+			new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					ringtone.stop();
+				}
+			}, seconds * 1000L);
+		}catch (Exception e){
+			e.printStackTrace();
+		}
 	}
 }
