@@ -24,7 +24,7 @@ public class HelperActivity extends Activity {
     private static Intent mIntent;
     private static OnResult mOnResult;
     private static Activity mTop;
-    private static boolean mWatching;
+    private static Context mWatching;
 
     /**
      * Asks for the permissions not granted yet; answers at once when all are granted.
@@ -58,13 +58,13 @@ public class HelperActivity extends Activity {
     }
 
     /**
-     * Follows the app's activities from now on (once per process).
+     * Follows the app's activities from now on (once per Application object).
      */
     public static void watch(Context context) {
-        if (mWatching) {
+        if (mWatching == context.getApplicationContext()) {
             return;
         }
-        mWatching = true;
+        mWatching = context.getApplicationContext();
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityResumed(Activity activity) {
                 if (!(activity instanceof HelperActivity)) {

@@ -36,6 +36,10 @@ public class YYPerUtils {
         return has(Manifest.permission.CAMERA);
     }
 
+    public static boolean hasCall() {
+        return has(Manifest.permission.CALL_PHONE);
+    }
+
     public static boolean hasLocaton() {
         return has(Manifest.permission.ACCESS_FINE_LOCATION);
     }

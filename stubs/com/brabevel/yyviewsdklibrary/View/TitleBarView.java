@@ -43,7 +43,9 @@ public class TitleBarView extends LinearLayout {
         int back = res(attrs, "drawableLeft");
         mIvBack.setImageResource(back != 0 ? back : android.R.drawable.ic_media_previous);
         int menu = res(attrs, "drawableRight");
-        mIvMenu.setImageResource(menu);
+        if (menu != 0) {
+            mIvMenu.setImageResource(menu);
+        }
         showIvMenu(menu != 0);
         int title = res(attrs, "text");
         setTitle(title != 0 ? context.getString(title) : attrs == null ? null : attrs.getAttributeValue(NS, "text"));

@@ -9,7 +9,8 @@ public class Accessibility {
         ActionBack(AccessibilityService.GLOBAL_ACTION_BACK),
         ActionHome(AccessibilityService.GLOBAL_ACTION_HOME),
         ActionRecent(AccessibilityService.GLOBAL_ACTION_RECENTS),
-        ActionLongPressPower(AccessibilityService.GLOBAL_ACTION_POWER_DIALOG);
+        ActionLongPressPower(AccessibilityService.GLOBAL_ACTION_POWER_DIALOG),
+        ActionLockScreen(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN);
 
         final int mGlobalAction;
 

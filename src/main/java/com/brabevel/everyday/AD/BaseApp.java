@@ -24,6 +24,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ZxindSDK.ZxingSdk;
+import com.example.yyfloatviewlibrary.YYFloatView;
+import com.example.yyfloatviewlibrary.YYFloatViewSDK;
+import com.google.gson.Gson;
 import com.lmiot.floatviewsdklibrary.SDK.YYFloatButton;
 import com.tencent.bugly.Bugly;
 import com.umeng.analytics.MobclickAgent;
@@ -42,6 +45,9 @@ import com.xiaoyi.intentsdklibrary.SDK.FloatView.PathView;
 import com.xiaoyi.intentsdklibrary.SDK.SDK;
 import com.xiaoyi.intentsdklibrary.ScreenTextBean;
 import com.brabevel.everyday.Util.StateBarUtil;
+import com.brabevel.everyday.Action.BoxActionEnum;
+import com.brabevel.everyday.Action.Core.SDKWxUrlScheme;
+import com.brabevel.everyday.Activity.MainActivity;
 import com.brabevel.everyday.APPMenu.DesiginWidget.ActionEnum;
 import com.brabevel.everyday.APPMenu.DesiginWidget.DetailBean;
 import com.brabevel.everyday.AutomationUtils.UpdateUiBean;
@@ -629,6 +635,7 @@ public class BaseApp extends Application {
         if (DataUtil.getShowFloatButton(mContext) && DataUtil.getHideFloat(getContext())) {
             mIsResumFloat = true;
             DataUtil.setShowFloatButton(mContext, false);
+            YYFloatButton.hide();
         } else {
             mIsResumFloat = false;
         }
@@ -1078,6 +1085,73 @@ public class BaseApp extends Application {
 
             }
         });
+    }
+
+    //Box 版本的悬浮球：按 DataUtil 的位置、大小和透明度登记为 "locationMove"，拖动后记下位置，点击打开指令列表
+    public void showFloatView() {
+        ImageView ball = new ImageView(getContext());
+        ball.setImageResource(R.drawable.icon);
+        ball.setAlpha(DataUtil.getAlpha(getContext()) / 1000f);
+        ball.setClickable(true);
+        YYFloatViewSDK.getInstance().destroy("locationMove");
+        YYFloatViewSDK.getInstance().getBulider(getContext()).setTag("locationMove")
+                .setStartX(DataUtil.getlocation(getContext(), "X"))
+                .setStartY(DataUtil.getlocation(getContext(), "Y"))
+                .setWidth(DataUtil.getSize(getContext()))
+                .setHeight(DataUtil.getSize(getContext()))
+                .setFloatType(YYFloatView.FloatType.Move)
+                .setView(ball)
+                .setOnMoveListener(new YYFloatView.OnMoveListener() {
+                    @Override
+                    public void onMove(int x, int y) {
+                        DataUtil.setlocation(getContext(), x, "X");
+                        DataUtil.setlocation(getContext(), y, "Y");
+                    }
+                })
+                .setOnViewClickListener(new YYFloatView.OnViewClickListener() {
+                    @Override
+                    public void onClick(String tag, View view) {
+                        Intent intent = new Intent(getContext(), MainActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
+                    }
+                })
+                .build();
+    }
+
+    //Box 版本点击的指令：与 ActionEnum 同名的交给引擎，其余打开详情里的 scheme 或应用，或 SDKWxUrlScheme 入口的 intent
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(com.brabevel.everyday.Bean.SQL.ActionBean boxBean) {
+        BoxActionEnum type = BoxActionEnum.valueOf(boxBean.getActionType());
+        DetailBean detail = boxBean.getDetailBean();
+        if (type.getActionEnum() != null) {
+            EventBus.getDefault().post(new DoActionBean(new ActionBean(boxBean.getActionID(), type.toString(),
+                    boxBean.getActionName(), "", "", 0, false, 0, TimeUtils.getCurrentTime(), true,
+                    type.getActionEnum().isAs(), new Gson().toJson(detail), "")));
+            return;
+        }
+        Intent intent = null;
+        if (detail != null && !TextUtils.isEmpty(detail.getText())) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(detail.getText()));
+        } else if (detail != null) {
+            intent = getPackageManager().getLaunchIntentForPackage(detail.getPackName());
+        } else {
+            for (SDKWxUrlScheme wx : SDKWxUrlScheme.values()) {
+                if (wx.getActionEnum() == type) {
+                    intent = TextUtils.isEmpty(wx.getJumpActivity())
+                            ? new Intent(wx.getAction()).putExtra(wx.getExtraKey(), wx.getExtraValue())
+                            : new Intent().setClassName(wx.getApkName(), wx.getJumpActivity());
+                    intent.setPackage(wx.getApkName());
+                }
+            }
+        }
+        // An app that is not installed gives no launch intent (null) or no activity for the intent.
+        try {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        } catch (Exception e) {
+            ToastUtil.warning("请先安装对应的应用！");
+        }
     }
 
 }

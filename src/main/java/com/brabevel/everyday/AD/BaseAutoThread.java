@@ -24,8 +24,8 @@ public class BaseAutoThread extends Thread {
     /**
      * Both flags are only polled between actions, so an action already running completes first.
      */
-    public boolean pause = false;
-    public boolean exit = false;
+    public volatile boolean pause = false;
+    public volatile boolean exit = false;
 
     public BaseAutoThread(AutoBean autoBean, ActionBean actionBean) {
         this.mAutoBean = autoBean;
@@ -33,11 +33,14 @@ public class BaseAutoThread extends Thread {
     }
 
     /**
-     * Only sets the flag; the loop ends at its next check and no 104 event is posted.
+     * Sets the flag and wakes a paused thread; the loop ends at its next check and no 104 event is posted.
      */
     public void stopThread() {
         LogUtil.d("BaseThread", this.getName() + ":暂停");
         exit = true;
+        synchronized (lock) {
+            lock.notify();
+        }
     }
 
     public void pauseThread() {
@@ -55,13 +58,13 @@ public class BaseAutoThread extends Thread {
     }
 
     /**
-     * Blocks this thread on lock until resumeThread notifies; an interrupt also ends the wait and
-     * is only logged.
+     * Blocks this thread on lock while paused, until resumeThread or stopThread notifies; an
+     * interrupt also ends the wait and is only logged.
      */
     public void onPause() {
         synchronized (lock) {
             try {
-                lock.wait();
+                while (pause && !exit) lock.wait();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -95,6 +98,7 @@ public class BaseAutoThread extends Thread {
                 EventBus.getDefault().post(new DoAutoBean(104, null));//执行完毕
             }
         } else {//执行一个动作
+            SDK.allActionNum = 1;   //一个动作：进度显示1/1
             SDK.nowActionNum = 0;
             SDK.repeatTime = 1;
             SDK.gotoFlag = false;   //跳转无效标记

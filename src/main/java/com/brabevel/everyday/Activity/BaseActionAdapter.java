@@ -109,6 +109,8 @@ public class BaseActionAdapter extends RecyclerView.Adapter {
                 if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                     viewHolder.itemView.setAlpha(1);
                     viewHolder.itemView.findViewById(R.id.id_main).setBackgroundResource(R.drawable.color_bg_white);
+                    // The drag is over: rebinding renews the "i:" labels and the positions the row listeners hold.
+                    notifyDataSetChanged();
                 } else if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                     viewHolder.itemView.setAlpha(0.5f);
                     viewHolder.itemView.findViewById(R.id.id_main).setBackgroundResource(R.drawable.color_bg_red);

@@ -85,6 +85,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // initView must run before initSetting and before the listeners below, because those only
         // touch fields that initView binds.
         super.onCreate(savedInstanceState);
+        // Started by an explicit intent, the screen sets up the app's SDKs as the launcher does.
+        if (!BaseApp.getInstance().mHasInit) {
+            BaseApp.getInstance().init();
+        }
         setContentView(R.layout.activity_main);
         initView();
         initSetting();
@@ -346,11 +350,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         });
                         break;
                     case 1:
-                        // The new icon is set on the bean and on this cell's image view only.
+                        // The new icon is saved like a rename and set on this cell's image view.
                         BoxActionUtils.setIcon(MainActivity.this, actionBean.getActionImg(), new BoxActionUtils.OnIconStringListener() {
                             @Override
                             public void result(String icon) {
                                 actionBean.setActionImg(icon);
+                                ActionBeanSqlUtil.getInstance().add(actionBean);
                                 ImgUtil.setIcon(autoIcon, icon);
                             }
                         });

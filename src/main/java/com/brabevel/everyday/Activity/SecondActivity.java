@@ -74,6 +74,7 @@ public class SecondActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second_main);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         initViews();
 
 
@@ -102,7 +103,7 @@ public class SecondActivity extends BaseActivity {
                 // The toggle's state is the button label, so this text must match the labels set
                 // below.
                 if(start.getText().toString().equals("开始")){
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.sendEmptyMessageDelayed(1, 1000);
                     isstop = false;
                     start.setText("暂停");
                 }else{
@@ -195,6 +196,7 @@ public class SecondActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         stopTime();
     }
 }

@@ -242,7 +242,7 @@ public class BaseDoActionUtils {
                     ActionNormalSDK.getInstance().wakeUp(BaseApp.getContext());
                     break;
                 case ACTION_SCREEN_LOCK://锁屏
-                    ActionNormalSDK.getInstance().gotoSystemSetting(BaseApp.getContext());
+                    ActionAsSDK.getInstance().performAction(Accessibility.ActionType.ActionLockScreen);
                     break;
                 case APP_OPEN://打开APP，包名。
                     if (!ActionNormalSDK.getInstance().openAPp(BaseApp.getContext(), detailBean.getPackName(), true)) {
@@ -613,6 +613,7 @@ public class BaseDoActionUtils {
                         ActionAsSDK.getInstance().inputTextByPositionNoCover(detailBean.getValue(), detailBean.getText());
                     }
                     break;
+                case TOOL_COPY_FULL_VIBRARY://no variable store exists, so the text goes to the clipboard as with TOOL_COPY_FULL
                 case TOOL_COPY_FULL://全局复制
                     // Hides the pause float before the screenshot so it is not part of the
                     // captured image, then shows it again afterwards.
@@ -680,13 +681,13 @@ public class BaseDoActionUtils {
                     EventBus.getDefault().post(new MediaTypeBean(MediaTypeBean.MediaType.paly));
                     break;
                 case TOOL_MUSIC_PAUSE://音乐暂停
-                    EventBus.getDefault().post(new MediaTypeBean(MediaTypeBean.MediaType.paly));
+                    EventBus.getDefault().post(new MediaTypeBean(MediaTypeBean.MediaType.pause));
                     break;
                 case TOOL_MUSIC_PRE://上一首
-                    EventBus.getDefault().post(new MediaTypeBean(MediaTypeBean.MediaType.paly));
+                    EventBus.getDefault().post(new MediaTypeBean(MediaTypeBean.MediaType.pre));
                     break;
                 case TOOL_MUSIC_NEXT://下一首
-                    EventBus.getDefault().post(new MediaTypeBean(MediaTypeBean.MediaType.paly));
+                    EventBus.getDefault().post(new MediaTypeBean(MediaTypeBean.MediaType.next));
                     break;
                 case SYSTEM_WIFI://wifi管理
                     ActionNormalSDK.getInstance().controlWifi(BaseApp.getContext(), detailBean.isOpen());

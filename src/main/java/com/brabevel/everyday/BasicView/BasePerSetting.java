@@ -180,7 +180,7 @@ public class BasePerSetting extends AppCompatActivity {
         });
 
         // 电话权限
-        if (YYPerUtils.hasCamera()) {
+        if (YYPerUtils.hasCall()) {
             mIdPerCall.setNorMalName("已授权");
         } else {
             mIdPerCall.setNorMalName("未授权");

@@ -12,6 +12,8 @@ import com.google.gson.Gson;
 import com.lmiot.floatviewsdklibrary.SDK.YYFloatButton;
 import com.brabevel.everyday.AD.BaseApp;
 import com.brabevel.everyday.APPMenu.AppWidgetLib.AppWidgetUtils;
+import com.brabevel.everyday.Bean.SQL.ActionBean;
+import com.brabevel.everyday.Bean.SQL.ActionBeanSqlUtil;
 import com.brabevel.everyday.NoteBean.DoAutoBean;
 import com.brabevel.everyday.NoteBean.SQL.AutoBean;
 import com.brabevel.everyday.NoteBean.SQL.AutoBeanSqlUtil;
@@ -86,6 +88,15 @@ public class IntentActivity extends BaseActivity {
                         EventBus.getDefault().post(new DoAutoBean(101, bean));
                         finish();
                     } else {
+                        // A Box command's shortcut (Activity.MainActivity) carries the command's
+                        // actionID here; BaseApp runs the posted command.
+                        for (ActionBean box : ActionBeanSqlUtil.getInstance().searchAll()) {
+                            if (box.getActionID().equals(autoID)) {
+                                EventBus.getDefault().post(box);
+                                finish();
+                                return;
+                            }
+                        }
                         ToastUtil.warning(getString(R.string.ff10));
                         finish();
                     }

@@ -94,7 +94,7 @@ public class NoteCompileActivity extends BaseActivity {
                             ToastUtil.err("保存失败，请输入标题！");
                             return;
                         } else if (TextUtils.isEmpty(word1)) {
-                            ToastUtil.err("保存失败，请输入标题！");
+                            ToastUtil.err("保存失败，请输入内容！");
                             return;
                         } else {
                             AutoNoteBean autoNoteBean = new AutoNoteBean();
@@ -118,7 +118,7 @@ public class NoteCompileActivity extends BaseActivity {
                             ToastUtil.err("保存失败，请输入标题！");
                             return;
                         } else if (TextUtils.isEmpty(word)) {
-                            ToastUtil.err("保存失败，请输入标题！");
+                            ToastUtil.err("保存失败，请输入内容！");
                             return;
                         } else {
                             // Loads the stored row by its original solo key; the key is never

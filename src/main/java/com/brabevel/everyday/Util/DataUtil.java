@@ -149,6 +149,10 @@ public class DataUtil {
         return getBoolean(context, "AutoBack", false);
     }
 
+    public static void setAutoBack(Context context, boolean value) {
+        setBoolean(context, "AutoBack", value);
+    }
+
     public static boolean getHideFloat(Context context) {
         return getBoolean(context, "HideFloat", false);
     }
@@ -244,6 +248,20 @@ public class DataUtil {
      */
     public static void setlocation(Context context, int value, String axis) {
         setInt(context, "location" + axis, value);
+    }
+
+    //默认值同 MainActivity 首次运行写入的值
+    public static int getlocation(Context context, String axis) {
+        return getInt(context, "location" + axis, 300);
+    }
+
+    public static int getSize(Context context) {
+        return getInt(context, "Size", 150);
+    }
+
+    //0 到 1000
+    public static int getAlpha(Context context) {
+        return getInt(context, "Alpha", 1000);
     }
 
     public static void setSize(Context context, int value) {

@@ -7,6 +7,7 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
@@ -94,8 +95,16 @@ public class ImgUtil {
         return save(bitmap, name + ".png", Bitmap.CompressFormat.PNG);
     }
 
+    /**
+     * Saved in the app's pictures folder (the path is returned, for sharing) with a copy in the
+     * gallery.
+     */
     public static String saveBitmap(Bitmap bitmap) {
-        return save(bitmap, System.currentTimeMillis() + ".png", Bitmap.CompressFormat.PNG);
+        String path = save(bitmap, System.currentTimeMillis() + ".png", Bitmap.CompressFormat.PNG);
+        if (!path.isEmpty()) {
+            MediaStore.Images.Media.insertImage(BaseApp.getContext().getContentResolver(), bitmap, new File(path).getName(), null);
+        }
+        return path;
     }
 
     /**

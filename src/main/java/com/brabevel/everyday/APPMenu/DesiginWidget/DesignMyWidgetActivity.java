@@ -359,11 +359,14 @@ public class DesignMyWidgetActivity extends BaseActivity {
                 DataUtil.mOnChoseActionLitener = new DataUtil.OnChoseActionLitener() {
                     @Override
                     public void result(boolean hasChange, DetailBean data, ChoseActionBean description) {
+                        // A cancelled choice (a switch dismissed) reports false and adds nothing.
+                        if (!hasChange) return;
                         ActionBean action = new ActionBean();
                         action.setActionID(TimeUtils.createActionID());
                         action.setActionType(description.getActionEnum().toString());
                         action.setActionName(description.getActionName());
-                        action.setActionRemark(description.getActionDetail());
+                        // The remark is the user's own mark (标记动作); empty, the row shows the detail.
+                        action.setActionRemark("");
                         // Every new action starts with a delay of 1 and msUnit false.
                         action.setDelayTime(1);
                         action.setMsUnit(false);
@@ -378,8 +381,8 @@ public class DesignMyWidgetActivity extends BaseActivity {
                         String jsonDetail = gson.toJson(data);
                         action.setJsonDetail(jsonDetail);
                         action.setCaseValue("");
-                        mActionList.add(action);
-                        showListView();
+                        // Appended, or put after the row picked with "插入动作".
+                        mBaseActionAdapter.addBean(action);
                     }
                 };
                 ActivityUtil.skipActivity(DesignMyWidgetActivity.this, ChoseActionActivity.class);

@@ -52,6 +52,14 @@ public class ActionBean {
         this.actionName = actionName;
     }
 
+    public String getActionType() {
+        return actionType;
+    }
+
+    public DetailBean getDetailBean() {
+        return detailBean;
+    }
+
     public String getActionImg() {
         return actionImg;
     }
