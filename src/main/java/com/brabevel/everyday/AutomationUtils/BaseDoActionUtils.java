@@ -613,7 +613,6 @@ public class BaseDoActionUtils {
                         ActionAsSDK.getInstance().inputTextByPositionNoCover(detailBean.getValue(), detailBean.getText());
                     }
                     break;
-                case TOOL_COPY_FULL_VIBRARY://no variable store exists, so the text goes to the clipboard as with TOOL_COPY_FULL
                 case TOOL_COPY_FULL://全局复制
                     // Hides the pause float before the screenshot so it is not part of the
                     // captured image, then shows it again afterwards.

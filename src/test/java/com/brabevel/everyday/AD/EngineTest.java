@@ -37,7 +37,6 @@ import com.brabevel.everyday.R;
 import com.brabevel.everyday.ToolOCR.OcrTextResultActivity;
 import com.brabevel.everyday.Util.DataUtil;
 import com.brabevel.yypermissionlibrary.SDK.HelperActivity;
-import com.example.yyfloatviewlibrary.YYFloatViewSDK;
 import com.lmiot.floatviewsdklibrary.SDK.YYFloatButton;
 import com.google.gson.Gson;
 import com.xiaoyi.intentsdklibrary.ClickViewBean;
@@ -104,14 +103,8 @@ public class EngineTest {
     @Before
     public void setUp() {
         app = (BaseApp) RuntimeEnvironment.getApplication();
-        // EventBus' default instance outlives a test; a fresh one holds only this test's app.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        EventBus.getDefault().register(app);
         EventBus.getDefault().register(this);
-        // So do the float windows; the next show builds them again in this test's window manager.
-        ReflectionHelpers.<java.util.Map<?, ?>>getField(YYFloatViewSDK.getInstance(), "mViews").clear();
         app.init();
-        AsService.mService = null;
     }
 
     @After

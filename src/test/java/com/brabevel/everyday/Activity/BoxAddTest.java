@@ -47,7 +47,6 @@ public class BoxAddTest {
     public void debuggable() {
         Application app = RuntimeEnvironment.getApplication();
         app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        ActionBeanSqlUtil.getInstance().initDbHelp(app);
     }
 
     private static List<ActionBean> saved() {

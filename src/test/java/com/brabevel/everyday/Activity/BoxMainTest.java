@@ -64,7 +64,6 @@ public class BoxMainTest {
     public void debuggable() {
         app = RuntimeEnvironment.getApplication();
         app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        ActionBeanSqlUtil.getInstance().initDbHelp(app);
     }
 
     static String toast() {

@@ -51,7 +51,6 @@ public class IntentActivityTest {
     @Before
     public void setUp() {
         mApp = RuntimeEnvironment.getApplication();
-        AutoBeanSqlUtil.getInstance().initDbHelp(mApp);
         EventBus.getDefault().register(this);
     }
 

@@ -47,7 +47,6 @@ public class WidgetStoreTest {
     @Before
     public void setUp() {
         mApp = RuntimeEnvironment.getApplication();
-        MyWidgetBeanSqlUtil.getInstance().initDbHelp(mApp);
         mWidgets = shadowOf(AppWidgetManager.getInstance(mApp));
         // The system's list of the app's widget providers (the manifest receivers).
         for (WidgetGroupEnum group : WidgetGroupEnum.values()) {

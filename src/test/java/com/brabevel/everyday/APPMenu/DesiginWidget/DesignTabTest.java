@@ -6,7 +6,6 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import com.brabevel.everyday.NoteBean.SQL.AutoBeanSqlUtil;
 import com.brabevel.everyday.R;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,12 +35,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.Scanner;
 
 import static org.junit.Assert.*;
@@ -105,18 +101,9 @@ public class DesignTabTest {
                 "2024-05-01 08:00:00", "u", password, 1, null, null, new ArrayList<>(Arrays.asList(actions)), true, ""));
     }
 
-    /**
-     * As AppFirstActivity does once the agreement is accepted. Static state of libraries outlives a
-     * test: FileProvider's folders and ButterKnife's click gate (shut by a click of an earlier test).
-     */
-    static void launch() throws Exception {
+    /** As AppFirstActivity does once the agreement is accepted. */
+    static void launch() {
         BaseApp.getInstance().init();
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        gate.setAccessible(true);
-        gate.set(null, true);
     }
 
     static String toast() {

@@ -1,27 +1,21 @@
 package com.brabevel.everyday.Bean.SQL;
 
-import android.app.Application;
-
 import com.brabevel.everyday.APPMenu.DesiginWidget.DetailBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ActionBeanSqlUtilTest {
 
     @Test
     public void commandsAreOrderedBySortNumRenamedByActionIdAndDeleted() {
         ActionBeanSqlUtil util = ActionBeanSqlUtil.getInstance();
-        util.initDbHelp(RuntimeEnvironment.getApplication());
         DetailBean detail = new DetailBean();
         detail.setText("https://example.org");
         util.add(new ActionBean(null, "c2", "二", "TOOL_WEB", "", "", 1, "t", null));

@@ -1,18 +1,13 @@
 package com.brabevel.everyday.NoteBean.SQL;
 
-import android.app.Application;
-
 import com.brabevel.everyday.APPMenu.AppWidgetLib.Enum.WidgetEnum;
 import com.brabevel.everyday.APPMenu.DesiginWidget.DetailBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,13 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SqlUtilTest {
-
-    @Before
-    public void setUp() {
-        AutoBeanSqlUtil.getInstance().initDbHelp(RuntimeEnvironment.getApplication());
-    }
 
     private AutoBean auto(String autoID, String name, String... actionIDs) {
         List<ActionBean> actions = new ArrayList<>();
