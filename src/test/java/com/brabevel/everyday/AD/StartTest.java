@@ -11,6 +11,7 @@ import com.brabevel.everyday.BasicView.BaseSettingFragment;
 import com.brabevel.everyday.BasicView.H5WebViewActivity;
 import com.brabevel.everyday.R;
 import com.brabevel.everyday.Util.DataUtil;
+import com.lmiot.floatviewsdklibrary.SDK.YYFloatButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -81,9 +83,11 @@ public class StartTest {
     }
 
     @Test
-    public void mainScreenTabsEachShowTheirFragment() {
+    public void mainScreenShowsTheFloatBallAndEachTabItsFragment() {
+        ShadowSettings.setCanDrawOverlays(true);
         AppMainActivity main = Robolectric.setupActivity(AppMainActivity.class);
         ShadowLooper.idleMainLooper();
+        assertTrue(YYFloatButton.isShowing());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.id_main_framelayout) instanceof DesignFragment);
         main.findViewById(R.id.id_menu_lib).performClick();
         ShadowLooper.idleMainLooper();
