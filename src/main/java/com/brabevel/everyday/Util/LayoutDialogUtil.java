@@ -154,7 +154,7 @@ public class LayoutDialogUtil {
                 onImgMenuListener.result(false);
             }
         });
-        dialog.setContentView(imageView);
+        dialog.setContentView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         show(context, dialog, true);
     }
 

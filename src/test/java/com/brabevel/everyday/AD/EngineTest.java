@@ -20,6 +20,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ZxindSDK.ZxingSdk;
@@ -73,6 +74,7 @@ import javax.imageio.ImageReader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -404,6 +406,15 @@ public class EngineTest {
         BufferedImage second = reader.read(1);
         assertEquals(40, second.getWidth());
         assertEquals(0x0000FF, second.getRGB(20, 15) & 0xFFFFFF);
+        // The new GIF is drawn in the picture dialog.
+        ImageView picture = null;
+        for (int i = 0; i < 100 && (picture == null || picture.getDrawable() == null || picture.getHeight() == 0); i++) {
+            Thread.sleep(50);
+            idle();
+            picture = (ImageView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        }
+        assertNotNull(picture.getDrawable());
+        assertTrue(picture.getWidth() > 0 && picture.getHeight() > 0);
     }
 
     @Test

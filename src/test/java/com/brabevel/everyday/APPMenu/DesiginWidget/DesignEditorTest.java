@@ -231,6 +231,7 @@ public class DesignEditorTest {
 
         click(row(actions, 0).findViewById(R.id.id_time_layout));
         assertEquals("1", ((EditText) dialogView().findViewById(R.id.editText)).getText().toString());
+        assertTrue(dialogView().findViewById(R.id.editText).getWidth() > 0);
         type(R.id.editText, "");
         click(dialogView().findViewById(R.id.tv_sure));
         assertEquals("请输入内容", toast());
