@@ -143,15 +143,15 @@ public class YYSDK {
     }
 
     public void jumpShareList(Activity activity) {
-        showText(activity, "个人信息共享清单", "本应用不向第三方共享您的个人信息。");
+        showTitle(activity, "个人信息共享清单");
     }
 
     public void jumpShareSDK(Activity activity) {
-        showText(activity, "第三方SDK列表", "本版本未接入收集个人信息的第三方SDK。");
+        showTitle(activity, "第三方SDK列表");
     }
 
-    private void showText(Activity activity, String title, String text) {
-        new AlertDialog.Builder(activity).setTitle(title).setMessage(text).setPositiveButton("确定", null).show();
+    private void showTitle(Activity activity, String title) {
+        new AlertDialog.Builder(activity).setTitle(title).setPositiveButton("确定", null).show();
     }
 
     /**

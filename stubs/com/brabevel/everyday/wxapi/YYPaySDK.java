@@ -1,5 +1,5 @@
 // Plain stand-in for the Box version's sign-in and billing SDK: no account server or payment can be reached, so it
-// always answers not logged in and unpaid (mVip is only ever set by a test in this package).
+// always answers not logged in and unpaid.
 package com.brabevel.everyday.wxapi;
 
 import android.app.Activity;
@@ -12,7 +12,6 @@ import com.brabevel.everyday.Util.ToastUtil;
 
 public class YYPaySDK {
 
-    static boolean mVip;
     private static final YYPaySDK INSTANCE = new YYPaySDK();
 
     public static YYPaySDK getInstance() {
@@ -20,7 +19,7 @@ public class YYPaySDK {
     }
 
     public static boolean getVip(Context context) {
-        return mVip;
+        return false;
     }
 
     public static String getSessionID(Context context) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brabevel.everyday.AD.AppFirstActivity;
+import com.brabevel.everyday.AD.BaseApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = BaseApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
 
     @Test

@@ -1,6 +1,5 @@
 package com.brabevel.everyday.Activity;
 
-import com.brabevel.everyday.BasicView.BaseActivity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.brabevel.everyday.AD.BaseApp;
 import com.brabevel.everyday.Action.BoxActionEnum;
+import com.brabevel.everyday.BasicView.BaseActivity;
 import com.brabevel.everyday.NoteBean.AppBean;
 import com.brabevel.everyday.Bean.SQL.ActionBean;
 import com.brabevel.everyday.Bean.SQL.ActionBeanSqlUtil;

@@ -1,6 +1,5 @@
 package com.brabevel.everyday.Activity;
 
-import com.brabevel.everyday.BasicView.BaseActivity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.brabevel.everyday.AD.BaseApp;
+import com.brabevel.everyday.BasicView.BaseActivity;
 import com.brabevel.everyday.inteface.OnDetailBeanListener;
 import com.brabevel.everyday.Action.BoxActionEnum;
 import com.brabevel.everyday.Action.BoxChoseActionSDK;

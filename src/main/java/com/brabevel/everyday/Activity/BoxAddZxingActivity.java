@@ -1,6 +1,5 @@
 package com.brabevel.everyday.Activity;
 
-import com.brabevel.everyday.BasicView.BaseActivity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -16,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.brabevel.everyday.AD.BaseApp;
 import com.brabevel.everyday.Action.BoxActionEnum;
 import com.brabevel.everyday.Action.Core.SDKZxingUrlScheme;
+import com.brabevel.everyday.BasicView.BaseActivity;
 import com.brabevel.everyday.Bean.SQL.ActionBean;
 import com.brabevel.everyday.Bean.SQL.ActionBeanSqlUtil;
 import com.brabevel.everyday.APPMenu.DesiginWidget.DetailBean;

@@ -1,6 +1,5 @@
 package com.brabevel.everyday.Activity;
 
-import com.brabevel.everyday.BasicView.BaseActivity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.brabevel.everyday.Action.ModelEnum;
+import com.brabevel.everyday.BasicView.BaseActivity;
 import com.brabevel.everyday.R;
 import com.brabevel.everyday.Util.ActivityUtil;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;

@@ -1,7 +1,5 @@
 package com.brabevel.everyday.Activity;
 
-import com.brabevel.everyday.BasicView.H5WebViewActivity;
-import com.brabevel.everyday.BasicView.BaseActivity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -29,6 +27,8 @@ import com.bumptech.glide.Glide;
 import com.example.yyfloatviewlibrary.YYFloatViewSDK;
 import com.brabevel.everyday.AD.ADSDK;
 import com.brabevel.everyday.AD.BaseApp;
+import com.brabevel.everyday.BasicView.BaseActivity;
+import com.brabevel.everyday.BasicView.H5WebViewActivity;
 import com.brabevel.everyday.inteface.OnBasicListener;
 import com.brabevel.everyday.Action.BoxActionUtils;
 import com.brabevel.everyday.Bean.ChangeActionBean;

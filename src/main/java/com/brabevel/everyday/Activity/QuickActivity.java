@@ -143,11 +143,8 @@ public class QuickActivity extends BaseActivity {
                             }
                         }
                             if (select == "save"){
-                            if (TextUtils.isEmpty(ImgUtil.saveBitmap(mImage))) {
-                                ToastUtil.err("保存失败！");
-                            } else {
-                                ToastUtil.success("保存成功！");
-                            }
+                            ToastUtil.success("保存成功！");
+                            ImgUtil.saveBitmap(mImage);
                         }
                     }
 

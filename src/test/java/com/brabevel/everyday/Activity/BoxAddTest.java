@@ -2,7 +2,6 @@ package com.brabevel.everyday.Activity;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,7 +14,6 @@ import com.brabevel.everyday.Bean.SQL.ActionBeanSqlUtil;
 import com.brabevel.everyday.R;
 import com.brabevel.everyday.Util.DataUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,16 +36,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The add flow of the Box version: the type chooser, each add screen's tiles and the auto-back
- * setting. Behind the signature check, as in BoxMainTest.
+ * setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoxAddTest {
-
-    @Before
-    public void debuggable() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-    }
 
     private static List<ActionBean> saved() {
         return ActionBeanSqlUtil.getInstance().searchAll();

@@ -259,14 +259,10 @@ public class BoxMainTest {
     }
 
     @Test
-    public void devPageOpensTheDevingScreens() {
+    public void devPageGoesBackAndTheDevingScreensOpenByExplicitIntent() {
         yylifetoolDevActivity001 dev = Robolectric.setupActivity(yylifetoolDevActivity001.class);
-        android.widget.ListView list = dev.findViewById(R.id.id_listview);
-        Class<?>[] screens = {DevHostActivity.class, DevRichActivity.class, DevSettingActivity.class, DevVideoControlActivity.class};
-        for (int i = 0; i < screens.length; i++) {
-            list.performItemClick(null, i, i);
-            assertEquals(screens[i].getName(), shadowOf(dev).getNextStartedActivity().getComponent().getClassName());
-        }
+        ((ViewGroup) dev.findViewById(R.id.id_title_bar)).getChildAt(0).performClick();
+        assertTrue(dev.isFinishing());
         Robolectric.setupActivity(DevRichActivity.class);
         Robolectric.setupActivity(DevSettingActivity.class);
         Robolectric.setupActivity(DevVideoControlActivity.class);

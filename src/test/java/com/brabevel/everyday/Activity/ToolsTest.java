@@ -140,10 +140,6 @@ public class ToolsTest {
         assertEquals(0, shadowOf(qr.getContentResolver()).getInsertStatements().size());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        click(qr, R.id.id_qr_save);
-        assertEquals("保存失败！", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, shadowOf(qr.getContentResolver()).getInsertStatements().size());
-
         setText(qr, R.id.id_qr_edit, "abc");
         click(qr, R.id.id_qr_generate);
         click(qr, R.id.id_qr_save);

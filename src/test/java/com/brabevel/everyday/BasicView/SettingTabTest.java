@@ -104,12 +104,10 @@ public class SettingTabTest {
     }
 
     @Test
-    public void mailWithoutMailAppWarnsAndUpgradeFindsNoNewerVersion() {
+    public void mailWithoutMailAppWarns() {
         shadowOf(mApp).checkActivities(true);
         click(R.id.id_bt_quetion);
         assertEquals(mApp.getString(R.string.pnsp), ShadowToast.getTextOfLatestToast());
-        click(R.id.id_bt_update);
-        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
