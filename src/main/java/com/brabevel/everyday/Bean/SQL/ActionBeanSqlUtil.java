@@ -1,5 +1,6 @@
 package com.brabevel.everyday.Bean.SQL;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -32,8 +33,9 @@ public class ActionBeanSqlUtil {
      */
     public void add(ActionBean actionBean) {
         SQLiteDatabase db = DBHelper.getDB();
-        if (db.update("BoxActionBean", actionBean.toValues(), "actionID=?", new String[]{actionBean.getActionID()}) == 0) {
-            db.insert("BoxActionBean", null, actionBean.toValues());
+        ContentValues values = actionBean.toValues();
+        if (db.update("BoxActionBean", values, "actionID=?", new String[]{actionBean.getActionID()}) == 0) {
+            db.insert("BoxActionBean", null, values);
         }
     }
 

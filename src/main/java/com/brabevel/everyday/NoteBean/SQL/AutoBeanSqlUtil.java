@@ -1,5 +1,6 @@
 package com.brabevel.everyday.NoteBean.SQL;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -27,8 +28,9 @@ public class AutoBeanSqlUtil {
      */
     public void add(AutoBean autoBean) {
         SQLiteDatabase db = DBHelper.getDB();
-        if (db.update("AutoBean", autoBean.toValues(), "autoID=?", new String[]{autoBean.getAutoID()}) == 0) {
-            db.insert("AutoBean", null, autoBean.toValues());
+        ContentValues values = autoBean.toValues();
+        if (db.update("AutoBean", values, "autoID=?", new String[]{autoBean.getAutoID()}) == 0) {
+            db.insert("AutoBean", null, values);
         }
     }
 
