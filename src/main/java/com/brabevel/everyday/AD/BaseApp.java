@@ -918,12 +918,15 @@ public class BaseApp extends Application {
         switch (updateUiBean.getActionEnum()) {
             // Both cases crop a region and run OCR on it. OCR opens a result page, passing the
             // text through the static DataUtil.OCRResult. RAMDON copies the text to the clipboard.
-            // An empty result gives an error toast.
+            // An empty result gives an error toast; a cancelled or failed crop does nothing.
             case TOOL_COPY_RECT_OCR:
             case TOOL_COPY_RECT_RAMDON:
                 YYScreenCutSDK.getInstance().cutRect(getContext(), null, new YYScreenCutSDK.OnCutListener() {
                     @Override
                     public void result(boolean result, Bitmap bitmap) {
+                        if (!result) {
+                            return;
+                        }
                         OCRSDK.getInstance().startOCR(getContext(), ImgUtil.saveBitmpToAPPFileJPG(bitmap, TimeUtils.createID()), new OCRSDK.OnORCResultListener() {
                             @Override
                             public void result(String ocrResult) {

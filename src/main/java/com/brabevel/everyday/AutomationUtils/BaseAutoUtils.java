@@ -146,6 +146,7 @@ public class BaseAutoUtils {
                 case TEXT_WAIT:
                     switch (bean.getViewLimitType()){
                         case 0:
+                        default:
                             return "全屏等待文字：" + bean.getText() + ",超时时间:" + bean.getTimeout() + "ms" + (bean.isOCR() ? "(OCR文字)" : "(原生文字)");
                         case 1:
                             return "区域等待文字：" + bean.getText() + ",超时时间:" + bean.getTimeout() + "ms" + (bean.isOCR() ? "(OCR文字)" : "(原生文字)");
@@ -153,6 +154,7 @@ public class BaseAutoUtils {
                 case TEXT_WAIT_CLICK:
                     switch (bean.getViewLimitType()){
                         case 0:
+                        default:
                             return "全屏等待文字：" + bean.getText() + "出现后马上点击"  + ",超时时间:" + bean.getTimeout() + "ms" + (bean.isOCR() ? "(OCR文字)" : "(原生文字)");
                         case 1:
                             return "区域等待文字：" + bean.getText() + "出现后马上点击"  + ",超时时间:" + bean.getTimeout() + "ms" + (bean.isOCR() ? "(OCR文字)" : "(原生文字)");
@@ -248,12 +250,13 @@ public class BaseAutoUtils {
 
     /**
      * Returns the zero-based index of the action in its flow, matched by actionID. Returns 0 when
-     * there is no match or the list is empty, so that case looks the same as the first position.
+     * the flow is not found, there is no match or the list is empty, so that case looks the same
+     * as the first position.
      */
     public static int getActionNum(ActionBean ab){
         //获取流程
         AutoBean b1 = AutoBeanSqlUtil.getInstance().searchByID(ab.getAutoID());
-        List<ActionBean> mList = b1.getActionList();
+        List<ActionBean> mList = b1 == null ? null : b1.getActionList();
 
         if(mList!=null && mList.size()>0){
             for (int j = 0; j < mList.size(); j++) {

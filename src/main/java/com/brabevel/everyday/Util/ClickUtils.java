@@ -109,6 +109,7 @@ public class ClickUtils {
 		try {
 			if (mediaPlayerVoice != null) {
 				mediaPlayerVoice.stop();
+				mediaPlayerVoice.release();
 				mediaPlayerVoice = null;
 			}
 		}catch (Exception e){

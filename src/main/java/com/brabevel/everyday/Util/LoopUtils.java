@@ -65,13 +65,13 @@ public class LoopUtils {
             mThread = new Thread() {
                 @Override
                 public void run() {
-                    setLoopPrepare();
+                    final Handler handler = setLoopPrepare();
                     long time = System.currentTimeMillis();
                     YYScreenCutSDK.getInstance().cutFull(BaseApp.getContext(), new YYScreenCutSDK.OnCutListener() {
                         @Override
                         public void result(boolean isOk, Bitmap bitmap) {
                             mFullBitmap = bitmap;
-                            quitLoop();
+                            quitLoop(handler);
                         }
                     });
                     // The loop keeps the worker alive for both the callback and the timeout
@@ -111,12 +111,12 @@ public class LoopUtils {
             mThread = new Thread() {
                 @Override
                 public void run() {
-                    setLoopPrepare();
+                    final Handler handler = setLoopPrepare();
                     YYScreenCutSDK.getInstance().cutByData(BaseApp.getContext(), rect, new YYScreenCutSDK.OnCutListener() {
                         @Override
                         public void result(boolean isOK, Bitmap bitmap) {
                             mRectBitmap = bitmap;
-                            quitLoop();
+                            quitLoop(handler);
                         }
                     });
                     Looper.loop();
@@ -224,7 +224,7 @@ public class LoopUtils {
             mThread = new Thread() {
                 @Override
                 public void run() {
-                    setLoopPrepare();
+                    final Handler handler = setLoopPrepare();
                     LogUtil.d(TAG,"本地OCR识别：" + imagePath);
                     Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                     if (bitmap != null) {
@@ -232,13 +232,13 @@ public class LoopUtils {
                             @Override
                             public void result(boolean isOk, String getImgPath, List<HwOCRBean> hwOCRBeans) {
                                 textBeanList = hwOCRBeans;
-                                quitLoop();
+                                quitLoop(handler);
                             }
                         });
                     } else {
                         // Quitting before Looper.loop makes loop return immediately, so an image
                         // that cannot be decoded ends the wait at once.
-                        quitLoop();//直接停止
+                        quitLoop(handler);//直接停止
                     }
                     Looper.loop();
                 }
@@ -252,28 +252,33 @@ public class LoopUtils {
         }
     }
 
-    private static void setLoopPrepare(){
+    private static Handler setLoopPrepare(){
         isRunning = true;
         // Looper.prepare throws if the thread already has a Looper, so this check guards against
         // preparing twice.
         if (Looper.myLooper() == null) {
             Looper.prepare();
         }
-        // Binds the shared handler to this worker's Looper. quitLoop and the timeout both act
-        // through it.
+        // Binds the shared handler to this worker's Looper for the timeout. The worker's callback
+        // quits through the handler returned here, so a late callback of an earlier call ends
+        // only its own loop.
         mhandler = new Handler(Looper.myLooper());   //定义必须在Looper初始化之后，否则会报错
         startTimerOut();
+        return mhandler;
     }
 
     /**
      * 退出循环
      */
-    private static void quitLoop() {
-        // Cleared before quitting so a timeout runnable that runs later does nothing.
-        isRunning = false;
+    private static void quitLoop(Handler handler) {
+        // Cleared before quitting so a timeout runnable that runs later does nothing; only the
+        // running call's own handler clears it.
+        if (handler == mhandler) {
+            isRunning = false;
+        }
         // Quitting ends Looper.loop in the worker's run and discards pending messages. The thread
         // then finishes and join returns.
-        mhandler.getLooper().quit();
+        handler.getLooper().quit();
     }
 
     /**
@@ -288,7 +293,7 @@ public class LoopUtils {
                 @Override
                 public void run() {
                     if (isRunning){
-                        quitLoop();
+                        quitLoop(mhandler);
                     }
                 }
             };
@@ -349,7 +354,7 @@ public class LoopUtils {
             mThread = new Thread() {
                 @Override
                 public void run() {
-                    setLoopPrepare();
+                    final Handler handler = setLoopPrepare();
                     YYScreenCutSDK.getInstance().cutFull(BaseApp.getContext(), new YYScreenCutSDK.OnCutListener() {
                         @Override
                         public void result(boolean isok, Bitmap bitmap) {
@@ -361,7 +366,7 @@ public class LoopUtils {
                                     break;
                                 }
                             }
-                            quitLoop();
+                            quitLoop(handler);
                         }
                     });
                     Looper.loop();
@@ -386,12 +391,12 @@ public class LoopUtils {
             mThread = new Thread() {
                 @Override
                 public void run() {
-                    setLoopPrepare();
+                    final Handler handler = setLoopPrepare();
                     DialogBean dialogBean = detailBean.getDialogBean();
                     LayoutDialogUtil.showSureDialog(BaseApp.getContext(), false, dialogBean.getTitle() , dialogBean.getContent(), true, true, dialogBean.getCancel(), dialogBean.getSure(), new LayoutDialogUtil.OnResultClickListener() {
                         @Override
                         public void result(boolean isOK) {
-                         sureResult = isOK;quitLoop();
+                         sureResult = isOK;quitLoop(handler);
                         }
                     });
                     Looper.loop();
@@ -417,13 +422,13 @@ public class LoopUtils {
             mThread = new Thread() {
                 @Override
                 public void run() {
-                    setLoopPrepare();
+                    final Handler handler = setLoopPrepare();
                     DialogBean dialogBean =detailBean.getDialogBean();
                     LayoutDialogUtil.getInstance().edit(BaseApp.getContext(),1,dialogBean.getTitle(),dialogBean.getContent(),"",new LayoutDialogUtil.EditMethod(){
                         @Override
                         public void edit(String str) {
                             inputResult = str;
-                            quitLoop();
+                            quitLoop(handler);
                         }
                     });
                     Looper.loop();
@@ -447,7 +452,7 @@ public class LoopUtils {
             mThread = new Thread() {
                 @Override
                 public void run() {
-                    setLoopPrepare();
+                    final Handler handler = setLoopPrepare();
                     List<String> stringList = detailBean.getStringList();
                     final List<LayoutDialogUtil.MenuBean> menuBeans = new ArrayList<>();
                     for (String str : stringList){
@@ -463,7 +468,7 @@ public class LoopUtils {
                             }else{
                                 inputResult = "";
                             }
-                            quitLoop();
+                            quitLoop(handler);
                         }
                     }, false);
                     Looper.loop();
@@ -489,14 +494,14 @@ public class LoopUtils {
             mThread = new Thread() {
                 @Override
                 public void run() {
-                    setLoopPrepare();
+                    final Handler handler = setLoopPrepare();
                     YYScreenCutSDK.getInstance().cutRect(BaseApp.getContext(),null, new YYScreenCutSDK.OnCutListener() {
                         @Override
                         public void result(boolean isOk, Bitmap bitmap) {
                             if (isOk){
                                 cutImgPaht = ImgUtil.saveBitmpToAPPFileJPG(bitmap,"temp");
                             }
-                            quitLoop();
+                            quitLoop(handler);
                         }
                     });
                     Looper.loop();

@@ -11,7 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -25,6 +27,8 @@ import android.widget.TextView;
 
 import com.ZxindSDK.ZxingSdk;
 import com.brabevel.everyday.APPMenu.DesiginWidget.ActionEnum;
+import com.brabevel.everyday.APPMenu.DesiginWidget.DetailBean;
+import com.brabevel.everyday.AutomationUtils.BaseAutoUtils;
 import com.brabevel.everyday.AutomationUtils.UpdateUiBean;
 import com.brabevel.everyday.BasicView.IntentActivity;
 import com.brabevel.everyday.FloattingView.BaseFloatEnum;
@@ -36,7 +40,9 @@ import com.brabevel.everyday.NoteBean.SQL.AutoBean;
 import com.brabevel.everyday.NoteBean.SQL.AutoBeanSqlUtil;
 import com.brabevel.everyday.R;
 import com.brabevel.everyday.ToolOCR.OcrTextResultActivity;
+import com.brabevel.everyday.Util.ClickUtils;
 import com.brabevel.everyday.Util.DataUtil;
+import com.brabevel.everyday.Util.LoopUtils;
 import com.brabevel.yypermissionlibrary.SDK.HelperActivity;
 import com.lmiot.floatviewsdklibrary.SDK.YYFloatButton;
 import com.google.gson.Gson;
@@ -56,12 +62,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAccessibilityService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -200,7 +212,9 @@ public class EngineTest {
                 step(ActionEnum.SYSTEM_VOLUME_NUM, 6, 0, "{\"progress\":50}"),
                 step(ActionEnum.SYSTEM_MODEL_VIBRARY, 7, 0, "{}"),
                 step(ActionEnum.TOOL_MUSIC_NEXT, 8, 0, "{}"),
-                step(ActionEnum.ACTION_SCREEN_LOCK, 9, 0, "{}")));
+                step(ActionEnum.ACTION_SCREEN_LOCK, 9, 0, "{}"),
+                step(ActionEnum.TOOL_MUSIC_PAUSE, 10, 0, "{}"),
+                step(ActionEnum.TOOL_MUSIC_PRE, 11, 0, "{}")));
 
         Robolectric.buildActivity(IntentActivity.class, new Intent().putExtra("flag", "executeAuto").putExtra("autoID", "a1")).setup();
         BaseAutoThread thread = ReflectionHelpers.getField(app, "mBaseAutoThread");
@@ -217,7 +231,10 @@ public class EngineTest {
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
-        assertEquals(KeyEvent.KEYCODE_MEDIA_NEXT, shadowOf(audio).getDispatchedMediaKeyEvents().get(0).getKeyCode());
+        List<KeyEvent> keys = shadowOf(audio).getDispatchedMediaKeyEvents();
+        assertEquals(KeyEvent.KEYCODE_MEDIA_NEXT, keys.get(0).getKeyCode());
+        assertEquals(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, keys.get(2).getKeyCode());
+        assertEquals(KeyEvent.KEYCODE_MEDIA_PREVIOUS, keys.get(4).getKeyCode());
         // The run posted 104 itself: the pause bar is gone and nothing runs any more.
         idle();
         assertFalse(SDK.isRunning);
@@ -284,6 +301,18 @@ public class EngineTest {
         thread.join(2000);
         assertFalse(thread.isAlive());
         assertFalse(as.getGlobalActionsPerformed().contains(AccessibilityService.GLOBAL_ACTION_HOME));
+    }
+
+    @Test
+    public void resumeThatComesBeforeTheWaitLetsTheRunGoOn() throws Exception {
+        BaseAutoThread run = new BaseAutoThread(null, null);
+        run.pauseThread();
+        // The run saw the pause flag; the resume arrives before it starts to wait.
+        run.resumeThread();
+        Thread waiting = new Thread(run::onPause);
+        waiting.start();
+        waiting.join(2000);
+        assertFalse(waiting.isAlive());
     }
 
     @Test
@@ -426,5 +455,60 @@ public class EngineTest {
         page.getChildAt(1).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("识别的文字", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void cancelledCropOfTheCopyTextToolShowsNothing() {
+        ShadowSettings.setCanDrawOverlays(true);
+        EventBus.getDefault().post(new UpdateUiBean(ActionEnum.TOOL_COPY_RECT_RAMDON, null));
+        idle();
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        View crop = views.get(views.size() - 1);
+        crop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        crop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void stoppingTheMusicStepReleasesItsPlayer() throws Exception {
+        File song = new File(app.getFilesDir(), "song.mp3");
+        song.createNewFile();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        DetailBean detail = new DetailBean();
+        detail.setText(song.getPath());
+        EventBus.getDefault().post(new UpdateUiBean(ActionEnum.TIP_MUSIC, detail));
+        idle();
+        MediaPlayer player = ReflectionHelpers.getStaticField(ClickUtils.class, "mediaPlayerVoice");
+        assertTrue(player.isPlaying());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void aLateCaptureAnswerEndsOnlyItsOwnWait() throws Exception {
+        Thread first = new Thread(LoopUtils::cutFull);
+        first.start();
+        // The capture is asked for on the main looper, which the test has not run yet: the wait times out.
+        for (int i = 0; i < 100 && first.isAlive(); i++) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            first.join(20);
+        }
+        assertFalse(first.isAlive());
+        Thread second = new Thread(() -> LoopUtils.cutRect(new Rect(0, 0, 10, 10)));
+        second.start();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        second.join(300);
+        assertTrue(second.isAlive());
+        idle();
+        second.join(2000);
+        assertFalse(second.isAlive());
+    }
+
+    @Test
+    public void actionOfAFlowThatIsNotSavedCountsAsTheFirst() {
+        assertEquals(0, BaseAutoUtils.getActionNum(step(ActionEnum.ACTION_BACK, 1, 0, "{}")));
     }
 }

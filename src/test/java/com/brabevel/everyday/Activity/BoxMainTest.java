@@ -137,6 +137,14 @@ public class BoxMainTest {
 
         cell(main, 1).performClick();
         assertEquals(Settings.ACTION_SETTINGS, awaitStarted(app).getAction());
+
+        save("voice", BoxActionEnum.TOOL_WX_AUDIO, null);
+        save("video", BoxActionEnum.TOOL_WX_VIDEO, null);
+        main.onMessageEvent(new com.brabevel.everyday.Bean.ChangeActionBean());
+        cell(main, 2).performClick();
+        assertEquals("launch_type_voip_audio", shadowOf(app).getNextStartedActivity().getStringExtra("LauncherUI.Shortcut.LaunchType"));
+        cell(main, 3).performClick();
+        assertEquals("launch_type_voip", shadowOf(app).getNextStartedActivity().getStringExtra("LauncherUI.Shortcut.LaunchType"));
     }
 
     @Test

@@ -66,7 +66,7 @@ public enum SDKWxUrlScheme {
             "",
             "com.tencent.mm.ui.ShortCutDispatchAction",
             "LauncherUI.Shortcut.LaunchType",
-            "launch_type_voip", ""),
+            "launch_type_voip_audio", ""),
     US_WX_video(
             BoxActionEnum.TOOL_WX_VIDEO,
             BoxActionEnum.TOOL_WX_VIDEO.getActionName(),
@@ -78,7 +78,7 @@ public enum SDKWxUrlScheme {
             "",
             "com.tencent.mm.ui.ShortCutDispatchAction",
             "LauncherUI.Shortcut.LaunchType",
-            "launch_type_voip_audio", ""),
+            "launch_type_voip", ""),
     US_WX_code(BoxActionEnum.TOOL_WX_CODE,
             BoxActionEnum.TOOL_WX_CODE.getActionName(),
             "",
