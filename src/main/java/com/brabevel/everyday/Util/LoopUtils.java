@@ -359,7 +359,7 @@ public class LoopUtils {
                         @Override
                         public void result(boolean isok, Bitmap bitmap) {
                             for (String rgb : rgbList){
-                                boolean result = YYScreenCutSDK.hasColor(bitmap,rgb);
+                                boolean result = isok && YYScreenCutSDK.hasColor(bitmap,rgb);
                                 if (result){
                                     //匹配到颜色
                                     colorResult = true;
