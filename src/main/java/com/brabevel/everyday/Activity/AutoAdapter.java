@@ -1,6 +1,5 @@
 package com.brabevel.everyday.Activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -178,19 +177,18 @@ public class AutoAdapter extends RecyclerView.Adapter {
                             public void result(boolean isClick) {
                                 // A true result adds a shortcut using the decoded icon when the
                                 // icon string decodes to a bitmap, and otherwise the default icon.
-                                // A false result opens the app's own settings page. Adding the
-                                // shortcut needs mContext to be an Activity.
+                                // A false result opens the app's own settings page.
                                 if (isClick) {
                                     String autoIcon = bean.getAutoIcon();
                                     if (!TextUtils.isEmpty(autoIcon)) {
                                         Bitmap bitmap = ImgUtil.stringToBitMap(autoIcon);
                                         if (bitmap != null) {
-                                            ShortCutUtils.addShortcut((Activity) mContext, bean.getAutoName(), bean.getAutoID(), bitmap);
+                                            ShortCutUtils.addShortcut(mContext, bean.getAutoName(), bean.getAutoID(), bitmap);
                                         } else {
-                                            ShortCutUtils.addShortcut((Activity) mContext, bean.getAutoName(), bean.getAutoID());
+                                            ShortCutUtils.addShortcut(mContext, bean.getAutoName(), bean.getAutoID());
                                         }
                                     } else {
-                                        ShortCutUtils.addShortcut((Activity) mContext, bean.getAutoName(), bean.getAutoID());
+                                        ShortCutUtils.addShortcut(mContext, bean.getAutoName(), bean.getAutoID());
                                     }
                                     ToastUtil.success("发送成功！");
                                 } else {
@@ -385,12 +383,12 @@ public class AutoAdapter extends RecyclerView.Adapter {
                                             if (!TextUtils.isEmpty(autoIcon)) {
                                                 Bitmap bitmap = ImgUtil.stringToBitMap(autoIcon);
                                                 if (bitmap != null) {
-                                                    ShortCutUtils.addShortcut((Activity) mContext, autoBean.getAutoName(), autoBean.getAutoID(), bitmap);
+                                                    ShortCutUtils.addShortcut(mContext, autoBean.getAutoName(), autoBean.getAutoID(), bitmap);
                                                 } else {
-                                                    ShortCutUtils.addShortcut((Activity) mContext, autoBean.getAutoName(), autoBean.getAutoID());
+                                                    ShortCutUtils.addShortcut(mContext, autoBean.getAutoName(), autoBean.getAutoID());
                                                 }
                                             } else {
-                                                ShortCutUtils.addShortcut((Activity) mContext, autoBean.getAutoName(), autoBean.getAutoID());
+                                                ShortCutUtils.addShortcut(mContext, autoBean.getAutoName(), autoBean.getAutoID());
                                             }
                                             ToastUtil.success("发送成功！");
                                         } else {

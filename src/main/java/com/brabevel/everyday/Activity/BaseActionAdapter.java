@@ -219,6 +219,10 @@ public class BaseActionAdapter extends RecyclerView.Adapter {
                 for (int i = 0; i < mList.size(); i++) {
                     mList.get(i).setSortNum(i);
                 }
+                // A pending insert after the last row, which is now gone, becomes a plain append.
+                if (mInsertNum >= mList.size()) {
+                    mInsertNum = -1;
+                }
                 ToastUtil.success("删除成功！");
                 notifyDataSetChanged();
             }
@@ -349,7 +353,7 @@ public class BaseActionAdapter extends RecyclerView.Adapter {
                 , bean.getDelayTime(), bean.isMsUnit(), bean.getSortNum(), bean.getCreateTime(), bean.isEnable(), bean.isAs(), bean.getJsonDetail(),bean.getCaseValue());
         if (mInsertNum != -1) {
             if (mInsertNum < mList.size()) {
-                mList.add(mInsertNum + 1, bean);
+                mList.add(mInsertNum + 1, newBean);
                 for (int i = 0; i < mList.size(); i++) {
                     mList.get(i).setSortNum(i);
                 }

@@ -102,6 +102,10 @@ public class BoxAddAppActivity extends BaseActivity {
             public void change(String edit) {
                 // getView also reads this field to highlight the match.
                 mSearchName = edit;
+                // Until the app list has loaded there is nothing to filter yet.
+                if (mMyAdapter == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(mSearchName)) {
                     mMyAdapter.setData(mAppBeanArrayListist, mSearchName);
                 } else {

@@ -143,8 +143,11 @@ public class QuickActivity extends BaseActivity {
                             }
                         }
                             if (select == "save"){
-                            ToastUtil.success("保存成功！");
-                            ImgUtil.saveBitmap(mImage);
+                            if (TextUtils.isEmpty(ImgUtil.saveBitmap(mImage))){
+                                ToastUtil.err("保存失败！");
+                            }else {
+                                ToastUtil.success("保存成功！");
+                            }
                         }
                     }
 

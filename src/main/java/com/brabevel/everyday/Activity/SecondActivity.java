@@ -188,6 +188,8 @@ public class SecondActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // The timer of an earlier resume is cancelled before a new one starts.
+        stopTime();
         strtTime();
 
     }
@@ -198,5 +200,6 @@ public class SecondActivity extends BaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         stopTime();
+        mHandler.removeMessages(1);
     }
 }

@@ -1,6 +1,6 @@
 package com.brabevel.everyday.Util;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
@@ -18,29 +18,29 @@ import com.brabevel.everyday.R;
  */
 public class ShortCutUtils {
 
-    public static void addShortcut(Activity activity, String name, String autoID) {
-        addShortcut(activity, name, autoID, BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon));
+    public static void addShortcut(Context context, String name, String autoID) {
+        addShortcut(context, name, autoID, BitmapFactory.decodeResource(context.getResources(), R.drawable.icon));
     }
 
-    public static void addShortcut(Activity activity, String name, String autoID, Bitmap icon) {
-        Intent intent = new Intent(activity, IntentActivity.class);
+    public static void addShortcut(Context context, String name, String autoID, Bitmap icon) {
+        Intent intent = new Intent(context, IntentActivity.class);
         intent.setAction(Intent.ACTION_VIEW);
         intent.putExtra("flag", "executeAuto");
         intent.putExtra("autoID", autoID);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ShortcutInfo info = new ShortcutInfo.Builder(activity, autoID)
+            ShortcutInfo info = new ShortcutInfo.Builder(context, autoID)
                     .setShortLabel(name)
                     .setIcon(Icon.createWithBitmap(icon))
                     .setIntent(intent)
                     .build();
-            activity.getSystemService(ShortcutManager.class).requestPinShortcut(info, null);
+            context.getSystemService(ShortcutManager.class).requestPinShortcut(info, null);
         } else {
             Intent add = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
             add.putExtra(Intent.EXTRA_SHORTCUT_NAME, name);
             add.putExtra(Intent.EXTRA_SHORTCUT_ICON, icon);
             add.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
             add.putExtra("duplicate", false);
-            activity.sendBroadcast(add);
+            context.sendBroadcast(add);
         }
     }
 }

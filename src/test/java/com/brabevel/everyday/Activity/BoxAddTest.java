@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -126,14 +127,18 @@ public class BoxAddTest {
         // Robolectric's package manager answers no icon unless one is set, as a device always has.
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), app.getDrawable(R.drawable.icon));
-        BoxAddAppActivity apps = Robolectric.setupActivity(BoxAddAppActivity.class);
+        ActivityController<BoxAddAppActivity> controller = Robolectric.buildActivity(BoxAddAppActivity.class).create();
+        BoxAddAppActivity apps = controller.get();
+        // Typed while the list is still loading.
+        EditText search = (EditText) find(apps.findViewById(R.id.edit_view), null, EditText.class);
+        search.setText("日");
+        controller.start().resume().visible();
         GridView grid = apps.findViewById(R.id.id_gridview);
         for (int i = 0; i < 250 && grid.getAdapter() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
         assertEquals(1, grid.getAdapter().getCount());
-        EditText search = (EditText) find(apps.findViewById(R.id.edit_view), null, EditText.class);
         search.setText("没有这个");
         assertEquals(0, grid.getAdapter().getCount());
         search.setText("日常");

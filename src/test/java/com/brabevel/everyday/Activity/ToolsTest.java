@@ -21,6 +21,7 @@ import com.brabevel.everyday.BasicView.NoteCompileActivity;
 import com.brabevel.everyday.BasicView.NotepadActivity;
 import com.brabevel.everyday.NoteBean.SQL.AutoNoteBeanSqlUtil;
 import com.brabevel.everyday.R;
+import com.brabevel.everyday.Util.UpdateTimeUtil;
 import com.brabevel.yypermissionlibrary.SDK.HelperActivity;
 import com.google.zxing.BinaryBitmap;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
@@ -28,6 +29,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -140,6 +144,8 @@ public class ToolsTest {
         assertEquals(0, shadowOf(qr.getContentResolver()).getInsertStatements().size());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        click(qr, R.id.id_qr_save);
+        assertEquals("保存失败！", ShadowToast.getTextOfLatestToast());
         setText(qr, R.id.id_qr_edit, "abc");
         click(qr, R.id.id_qr_generate);
         click(qr, R.id.id_qr_save);
@@ -186,7 +192,24 @@ public class ToolsTest {
             idle();
         }
         assertTrue(clock.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        // Resumed again, the screen keeps one clock timer: about one post a second.
+        controller.pause().resume().pause().resume();
+        EventBus.getDefault().register(this);
+        Thread.sleep(2500);
+        assertTrue(clockPosts.get() <= 3);
+
+        // Left while running, the stopwatch stops ticking.
+        click(watch, R.id.start);
         controller.pause().stop().destroy();
+        idleFor(2);
+        assertEquals("00:00", shown(watch));
+    }
+
+    private final AtomicInteger clockPosts = new AtomicInteger();
+
+    @Subscribe
+    public void clockPosted(UpdateTimeUtil time) {
+        clockPosts.incrementAndGet();
     }
 
     private static void saveNote(NoteCompileActivity editor) {

@@ -271,6 +271,11 @@ public class DesignEditorTest {
         menu(0, "插入动作");
         add(GroupEnum.ACTION, "任务键");
         assertEquals("1:任务键", name(1));
+        // Insert marked on the last row, which is then deleted: the next pick is appended.
+        menu(4, "插入动作");
+        click(row(actions, 4).findViewById(R.id.id_del));
+        add(GroupEnum.ACTION, "Home键");
+        assertEquals(5, actions.getAdapter().getItemCount());
 
         List<ActionBean> list = saved().getActionList();
         String[] types = {"ACTION_BACK", "ACTION_RECENT", "ACTION_HOME", "ACTION_BACK", "ACTION_HOME"};

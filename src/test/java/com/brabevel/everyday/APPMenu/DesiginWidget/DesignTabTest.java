@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brabevel.everyday.AD.BaseApp;
+import com.brabevel.everyday.Activity.AutoAdapter;
 import com.brabevel.everyday.Activity.ToolActivity;
 import com.brabevel.everyday.BasicView.AppMainActivity;
 import com.brabevel.everyday.BasicView.IntentActivity;
@@ -21,6 +22,7 @@ import com.brabevel.everyday.NoteBean.SQL.AutoBean;
 import com.brabevel.everyday.NoteBean.SQL.AutoBeanSqlUtil;
 import com.brabevel.everyday.R;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 
 import org.greenrobot.eventbus.EventBus;
@@ -248,6 +250,16 @@ public class DesignTabTest {
         assertEquals(IntentActivity.class.getName(), run.getComponent().getClassName());
         assertEquals("executeAuto", run.getStringExtra("flag"));
         assertEquals("auto1", run.getStringExtra("autoID"));
+
+        // Built on the application context, which the adapter's share branch allows for.
+        SwipeMenuRecyclerView appList = new SwipeMenuRecyclerView(BaseApp.getContext());
+        AutoAdapter adapter = new AutoAdapter(BaseApp.getContext(), appList, AutoBeanSqlUtil.getInstance().searchAll());
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(appList, 0);
+        adapter.onBindViewHolder(holder, 0);
+        ShadowToast.reset();
+        click(holder.itemView.findViewById(R.id.bt_shortcut));
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("发送成功！", toast());
 
         // 前往开启: the app's own settings page, where the shortcut permission is.
         menu(0, "发送到桌面");
