@@ -79,8 +79,8 @@ public class BaseSettingFragment extends Fragment {
     }
 
     /**
-     * Only this constructor sets mContext, and the click handlers, getVersion and the dialogs all
-     * read it.
+     * The click handlers, getVersion and the dialogs all read mContext. A fragment made through the
+     * empty constructor takes the attached activity in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public BaseSettingFragment(Context context) {
@@ -94,6 +94,8 @@ public class BaseSettingFragment extends Fragment {
         // Binding has to happen before the setDetail and setText calls below, because they use the
         // bound views.
         ButterKnife.bind(this, view);
+        if (mContext == null)
+            mContext = getActivity();
         mIdBtUpdate.setDetail("当前版本：" + PhoneUtil.getAPPVersion());
         mIdNickname.setText("" + PhoneUtil.getBrand());
         // The encourage entry is hidden whenever ADUtils.mIsGDT is set and shown otherwise. This

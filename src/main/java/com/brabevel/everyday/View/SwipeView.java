@@ -43,7 +43,7 @@ public class SwipeView extends View {
     private boolean mHasInsign1;
 
     /**
-     * Display size is read once here and never updated after a rotation.
+     * Portrait display size (short side, long side), read once; the landscape branches swap them.
      */
     private int mWidth;
     private int mHeight;
@@ -60,8 +60,8 @@ public class SwipeView extends View {
         WindowManager wm = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
-        mWidth = display.getWidth();
-        mHeight = display.getHeight();
+        mWidth = Math.min(display.getWidth(), display.getHeight());
+        mHeight = Math.max(display.getWidth(), display.getHeight());
 
         mPaint = new Paint();
         mPaint.setStyle(Paint.Style.FILL);

@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.security.Permission;
 
+import static com.brabevel.everyday.APPMenu.DesiginWidget.DesignTabTest.recreated;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -101,6 +102,13 @@ public class SettingTabTest {
         // The ad stand-in answers at once and nothing opens.
         assertEquals(View.VISIBLE, mTab.findViewById(R.id.id_bt_encourage).getVisibility());
         assertNull(click(R.id.id_bt_encourage));
+    }
+
+    @Test
+    public void recreatedTabStillOpensItsScreens() {
+        mTab = recreated(new BaseSettingFragment(mMain)).getView();
+        assertEquals(JurisdictionActivity.class.getName(), click(R.id.id_bt_jurisdiction).getComponent().getClassName());
+        assertEquals(Intent.ACTION_CHOOSER, click(R.id.id_bt_share).getAction());
     }
 
     @Test

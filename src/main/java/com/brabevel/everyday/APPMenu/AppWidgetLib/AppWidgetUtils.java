@@ -41,7 +41,9 @@ public class AppWidgetUtils {
         mWidgetBean = MyWidgetBeanSqlUtil.getInstance().searchByID(appWidgetId);
 
         //判断enum 是那种类型 在new 不同的widget
-        RemoteViews remoteViews = new RemoteViews(mContext.getPackageName(), mWidgetBean.getMWidgetEnum().getResWidget());
+        // Without a stored row or widget type there is nothing to draw; the cleanup below still runs.
+        RemoteViews remoteViews = mWidgetBean == null || mWidgetBean.getMWidgetEnum() == null ? null
+                : new RemoteViews(mContext.getPackageName(), mWidgetBean.getMWidgetEnum().getResWidget());
 
         if (mWidgetBean != null) {
             Log.d(TAG, "测试123=获取配置：" + new Gson().toJson(mWidgetBean));
@@ -56,8 +58,10 @@ public class AppWidgetUtils {
             AppWidgetManager mAppWidgetManager = mContext.getSystemService(AppWidgetManager.class);
             // Null info means the widget is gone from the home screen, so its stored row is stale.
             if (mAppWidgetManager.getAppWidgetInfo(appWidgetId) != null) {
-                Log.i(TAG, "更新WidgetId，成功= " + appWidgetId);
-                mAppWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                if (remoteViews != null) {
+                    Log.i(TAG, "更新WidgetId，成功= " + appWidgetId);
+                    mAppWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                }
             } else {
                 Log.i(TAG, "更新WidgetId: 失败，不存在");
                 MyWidgetBeanSqlUtil.getInstance().delByID(appWidgetId);

@@ -43,8 +43,8 @@ public class ToolFragment extends Fragment {
 
     @SuppressLint("ValidFragment")
     public ToolFragment(Context context) {
-        // Only this constructor sets mContext. The adapter inflates cells and builds launch
-        // intents with it.
+        // The adapter inflates cells and builds launch intents with mContext. A fragment made
+        // through the empty constructor takes the attached activity in onCreateView.
         this.mContext = context;
     }
 
@@ -66,6 +66,8 @@ public class ToolFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tool, null);
         ButterKnife.bind(this, view);
+        if (mContext == null)
+            mContext = getMyActivity();
 
         setGridView();
 

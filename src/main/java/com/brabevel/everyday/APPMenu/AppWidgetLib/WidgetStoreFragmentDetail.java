@@ -51,13 +51,13 @@ public class WidgetStoreFragmentDetail extends Fragment{
     GridView mIdGirdview;
 
     /**
-     * Set only by the two-argument constructor; the adapter and addWidget use it to inflate and to
-     * get services, so it must be non-null by then.
+     * Set by the two-argument constructor, else by onCreateView from the attached activity; the
+     * adapter and addWidget use it to inflate and to get services.
      */
     private Context myContext;
     /**
-     * Only widgets whose group equals this value are listed; it stays 2x1 when the empty
-     * constructor is used.
+     * Only widgets whose group equals this value are listed; kept in the arguments, so a page the
+     * system recreates through the empty constructor lists the same group. Without them it is 2x1.
      */
     private WidgetGroupEnum mWidgetGroupEnum=WidgetGroupEnum.Size2x1;
     private Activity mActivity;
@@ -76,6 +76,9 @@ public class WidgetStoreFragmentDetail extends Fragment{
     public WidgetStoreFragmentDetail(Context context, WidgetGroupEnum widgetGroupEnum) {
         this.myContext = context;
         this.mWidgetGroupEnum=widgetGroupEnum;
+        Bundle args = new Bundle();
+        args.putSerializable("group", widgetGroupEnum);
+        setArguments(args);
     }
 
     @Override
@@ -90,6 +93,10 @@ public class WidgetStoreFragmentDetail extends Fragment{
         // Inflated without a parent, so the layout_* attributes on the XML root are not applied.
         View view = inflater.inflate(R.layout.fragment_widget_store_detail, null);
         ButterKnife.bind(this, view);
+        if (myContext == null)
+            myContext = getMyActivity();
+        if (getArguments() != null)
+            mWidgetGroupEnum = (WidgetGroupEnum) getArguments().getSerializable("group");
         return view;
     }
 

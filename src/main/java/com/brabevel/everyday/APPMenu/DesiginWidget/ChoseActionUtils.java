@@ -764,7 +764,7 @@ public class ChoseActionUtils {
                 });
             }
         });
-        // Only positions 0 and 1 change the layout here; position 2 leaves the panel as it was.
+        // Position 0 hides the limit panel, 1 shows the rectangle and 2 the number field.
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -785,6 +785,12 @@ public class ChoseActionUtils {
                             rectValue.setText("您还没选择区域哦");
                             rectEdit.setText("选择");
                         }
+                        break;
+                    case 2:
+                        limitLayout.setVisibility(View.VISIBLE);
+                        limitEdit.setVisibility(View.VISIBLE);
+                        rectValue.setVisibility(View.GONE);
+                        rectEdit.setVisibility(View.GONE);
                         break;
                 }
             }
@@ -917,6 +923,12 @@ public class ChoseActionUtils {
                             rectValue.setText("您还没选择区域哦");
                             rectEdit.setText("选择");
                         }
+                        break;
+                    case 2:
+                        limitLayout.setVisibility(View.VISIBLE);
+                        limitEdit.setVisibility(View.VISIBLE);
+                        rectValue.setVisibility(View.GONE);
+                        rectEdit.setVisibility(View.GONE);
                         break;
                 }
             }

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.Html;
@@ -57,13 +59,16 @@ public class ChoseFragmentDetail extends Fragment {
     }
 
     /**
-     * The group is only set here. The no-argument constructor leaves it null, yet onCreateView
-     * passes it straight to showListView's switch.
+     * The group is set here and kept in the arguments, which the system hands back to a fragment
+     * it recreates through the no-argument constructor; onCreateView passes it to showListView.
      */
     @SuppressLint("ValidFragment")
     public ChoseFragmentDetail(Context context, GroupEnum groupEnum) {
         mContext = context;
         mGroupEnum = groupEnum;
+        Bundle args = new Bundle();
+        args.putSerializable("group", groupEnum);
+        setArguments(args);
     }
 
     @Nullable
@@ -71,6 +76,8 @@ public class ChoseFragmentDetail extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View viewx = inflater.inflate(R.layout.fragment_chose_action, null);
         ButterKnife.bind(this, viewx);
+        if (mGroupEnum == null)
+            mGroupEnum = (GroupEnum) getArguments().getSerializable("group");
         // Must run after ButterKnife.bind, because showListView sets visibility on the bound views
         // and attaches the adapter.
         showListView(mGroupEnum);
@@ -143,10 +150,13 @@ public class ChoseFragmentDetail extends Fragment {
                             mChoseActionBeanList.add(new ChoseActionBean(ActionEnum.APP_OPEN, bean.getAppName(), bean.getPackageName(), bean.getAppIcon()));
                         }
 
-                        // Views and the adapter are only touched on the main thread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // Views and the adapter are only touched on the main thread. The main
+                        // looper is used, as the fragment may be detached by now.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
+                                // The view was destroyed (and unbound) while the apps loaded.
+                                if (mIdListview == null) return;
                                 mIdSearchView.setVisibility(View.VISIBLE);
                                 mIdLoading.setVisibility(View.GONE);
                                 mChoseActionAdapter = new ChoseActionAdapter(mChoseActionBeanList);

@@ -64,7 +64,8 @@ public class DesignFragment extends Fragment {
     }
 
     /**
-     * The context is kept for starting activities and for building AutoAdapter.
+     * The context is kept for starting activities and for building AutoAdapter. A fragment made
+     * through the empty constructor takes the attached activity in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public DesignFragment(Context context) {
@@ -87,6 +88,8 @@ public class DesignFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View viewx = inflater.inflate(R.layout.fragment_design_widget, null);
         ButterKnife.bind(this, viewx);
+        if (mContext == null)
+            mContext = getMyActivity();
         // The check keeps a recreated view from registering the same fragment twice, since
         // EventBus throws on a second register.
         if (!EventBus.getDefault().isRegistered(DesignFragment.this)) {
@@ -126,6 +129,8 @@ public class DesignFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // Registered again by the next onCreateView.
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.id_add)

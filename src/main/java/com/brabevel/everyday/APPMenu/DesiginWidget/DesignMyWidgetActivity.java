@@ -93,6 +93,12 @@ public class DesignMyWidgetActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initView() {
         mAutoID = getIntent().getStringExtra("autoID");
         // An empty or missing "autoID" extra means a new automation, so a fresh ID is made and the

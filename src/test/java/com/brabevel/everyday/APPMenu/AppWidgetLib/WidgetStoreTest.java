@@ -12,13 +12,18 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.widget.GridView;
 
+import com.brabevel.everyday.APPMenu.AppWidgetLib.Enum.AddWidgetDialog;
 import com.brabevel.everyday.APPMenu.AppWidgetLib.Enum.WidgetEnum;
 import com.brabevel.everyday.APPMenu.AppWidgetLib.Enum.WidgetGroupEnum;
+import com.brabevel.everyday.APPMenu.DesiginWidget.ActionEnum;
+import com.brabevel.everyday.APPMenu.DesiginWidget.DetailBean;
+import com.brabevel.everyday.APPMenu.ToolMenu.TooLEunm;
 import com.brabevel.everyday.BasicView.AppMainActivity;
 import com.brabevel.everyday.NoteBean.SQL.MyWidgetBean;
 import com.brabevel.everyday.NoteBean.SQL.MyWidgetBeanSqlUtil;
 import com.brabevel.everyday.R;
 import com.brabevel.everyday.Util.DataUtil;
+import com.brabevel.everyday.inteface.OnDetailBeanListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +38,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.brabevel.everyday.APPMenu.DesiginWidget.DesignTabTest.choose;
+import static com.brabevel.everyday.APPMenu.DesiginWidget.DesignTabTest.recreated;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +128,39 @@ public class WidgetStoreTest {
 
         systemSends(new WidgetProvider.Size2x2(), AppWidgetManager.ACTION_APPWIDGET_DELETED, ids[0]);
         assertNull(MyWidgetBeanSqlUtil.getInstance().searchByID(ids[0]));
+    }
+
+    @Test
+    public void updateWithoutAStoredTypeDrawsNothingAndStillDropsTheVanishedRow() {
+        mWidgets.bindAppWidgetId(9, provider(WidgetGroupEnum.Size2x1)); // no row for it
+        AppWidgetUtils.getInstance().updateByappWidgetId(mApp, 9);
+        MyWidgetBeanSqlUtil.getInstance().add(new MyWidgetBean(10, null, null));
+        AppWidgetUtils.getInstance().updateByappWidgetId(mApp, 10);
+        assertNull(MyWidgetBeanSqlUtil.getInstance().searchByID(10));
+    }
+
+    @Test
+    public void recreatedPagesKeepTheirSizeAndOpenTools() {
+        GridView widgets = grid(recreated(new WidgetStoreFragmentDetail(mApp, WidgetGroupEnum.Size2x2)));
+        assertEquals(5, widgets.getAdapter().getCount());
+        assertNotNull(widgets.getAdapter().getView(0, null, widgets).findViewById(R.id.bt_shortcut));
+
+        GridView tools = recreated(new ToolFragment(mApp)).getView().findViewById(R.id.id_tool_gridview);
+        tools.getAdapter().getView(0, null, tools).performClick();
+        assertEquals(TooLEunm.values()[0].getCls().getName(), shadowOf(mApp).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cancelledOnOffMenuIsNoChoice() {
+        final Boolean[] got = new Boolean[1];
+        AddWidgetDialog.getInstance().addActionEnum(Robolectric.setupActivity(AppMainActivity.class), ActionEnum.SYSTEM_WIFI, new OnDetailBeanListener() {
+            @Override
+            public void result(boolean isOk, DetailBean bean) {
+                got[0] = isOk;
+            }
+        });
+        choose("取消");
+        assertFalse(got[0]);
     }
 
     @Test

@@ -17,12 +17,14 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.Spinner;
 
 import com.brabevel.everyday.AD.BaseApp;
 import com.brabevel.everyday.BasicView.AppMainActivity;
@@ -32,26 +34,36 @@ import com.brabevel.everyday.NoteBean.SQL.ActionBean;
 import com.brabevel.everyday.NoteBean.SQL.AutoBean;
 import com.brabevel.everyday.NoteBean.SQL.AutoBeanSqlUtil;
 import com.brabevel.everyday.R;
+import com.brabevel.everyday.Util.BackgroundExecutor;
 import com.brabevel.everyday.Util.DataUtil;
 import com.brabevel.everyday.Util.ImgUtil;
 import com.brabevel.everyday.Util.StateBarUtil;
+import com.brabevel.everyday.View.SwipeView;
 import com.brabevel.yypermissionlibrary.SDK.HelperActivity;
 import com.makeramen.roundedimageview.RoundedDrawable;
 import com.makeramen.roundedimageview.RoundedImageView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import static com.brabevel.everyday.APPMenu.DesiginWidget.DesignTabTest.*;
 import static org.junit.Assert.*;
@@ -385,6 +397,61 @@ public class DesignEditorTest {
         find(dialogView(), EditText.class, null).setText("https://m.example.com");
         choose("确定");
         assertEquals("打开网页：https://m.example.com", detail(4));
+    }
+
+    @Test
+    public void waitForTextDialogsShowTheNumberFieldForTheNumberLimit() {
+        open(null);
+        for (String wait : new String[]{"等待文字出现", "等待文字出现后马上点击"}) {
+            add(GroupEnum.ACTION, wait);
+            ((Spinner) dialogView().findViewById(R.id.limit_spinner)).setSelection(2);
+            idle();
+            assertEquals(View.VISIBLE, dialogView().findViewById(R.id.id_limit_value_layout).getVisibility());
+            assertEquals(View.VISIBLE, dialogView().findViewById(R.id.limit_edit).getVisibility());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "+land")
+    public void swipePointsStartOnTheLandscapeScreen() {
+        DisplayMetrics screen = BaseApp.getContext().getResources().getDisplayMetrics();
+        SwipeView swipe = (SwipeView) View.inflate(BaseApp.getContext(), R.layout.view_swipe, null);
+        assertEquals(screen.widthPixels / 8, swipe.getCententX0());
+        assertEquals(screen.heightPixels / 2, swipe.getCententY0());
+        assertEquals(screen.widthPixels * 7 / 8, swipe.getCententX1());
+    }
+
+    @Test
+    public void pickerOutlivesRecreationWhileAppsLoadAndTheClosedEditorLeavesTheBus() {
+        installApp("com.tencent.mm", "微信");
+        // The app lists load on held tasks, run once the first picker's pages are gone.
+        final List<Runnable> held = new ArrayList<>();
+        ExecutorService pool = ReflectionHelpers.getStaticField(BackgroundExecutor.class, "mExecutor");
+        ReflectionHelpers.setStaticField(BackgroundExecutor.class, "mExecutor", new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>()) {
+            @Override
+            public void execute(Runnable task) {
+                held.add(task);
+            }
+        });
+        try {
+            ActivityController<DesignMyWidgetActivity> editor = Robolectric.buildActivity(DesignMyWidgetActivity.class).setup();
+            click(editor.get().findViewById(R.id.id_add_action));
+            ActivityController<ChoseActionActivity> picker = Robolectric.buildActivity(ChoseActionActivity.class,
+                    shadowOf(editor.get()).getNextStartedActivity()).setup();
+            picker.recreate();
+            for (Runnable task : held) {
+                task.run();
+            }
+            idle();
+            ListView apps = picker.get().getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.id_view_pager + ":" + GroupEnum.APP.ordinal()).getView().findViewById(R.id.id_listview);
+            assertEquals("微信", text(apps.getAdapter().getView(0, null, apps), R.id.id_name));
+
+            editor.pause().stop().destroy();
+            assertFalse(EventBus.getDefault().isRegistered(editor.get()));
+        } finally {
+            ReflectionHelpers.setStaticField(BackgroundExecutor.class, "mExecutor", pool);
+        }
     }
 
     @Test

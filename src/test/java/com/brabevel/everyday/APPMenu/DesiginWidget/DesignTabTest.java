@@ -6,6 +6,8 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +78,7 @@ public class DesignTabTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    static void choose(String text) {
+    public static void choose(String text) {
         click(find(dialogView(), TextView.class, text));
     }
 
@@ -110,6 +112,18 @@ public class DesignTabTest {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * The fragment as the system gives it back when its activity is recreated: a new one, from the empty
+     * constructor. Then the screen is left and opened again, as the store's pages fill in on a resume on screen.
+     */
+    public static Fragment recreated(Fragment fragment) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host.recreate().pause().resume();
+        idle();
+        return host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
     private AppMainActivity main;
@@ -265,6 +279,15 @@ public class DesignTabTest {
         menu(0, "发送到桌面");
         answer(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("package:com.brabevel.everyday", shadowOf(BaseApp.getInstance()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void recreatedTabOpensTheEditorAndTheOldOneLeavesTheBus() {
+        DesignFragment first = new DesignFragment(BaseApp.getContext());
+        Fragment tab = recreated(first);
+        assertFalse(EventBus.getDefault().isRegistered(first));
+        click(tab.getView().findViewById(R.id.id_add));
+        assertEquals(DesignMyWidgetActivity.class.getName(), shadowOf(BaseApp.getInstance()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -43,8 +43,9 @@ public class AddWidgetDialog {
 
 
     /**
-     * The wrappers below always forward true, whatever isOk they receive; an ActionEnum not
-     * handled here shows nothing and never calls detainResult.
+     * The on/off wrappers forward the isOk they receive (false when the menu is cancelled), the
+     * others always forward true; an ActionEnum not handled here shows nothing and never calls
+     * detainResult.
      */
     public void addActionEnum(final Context context, ActionEnum actionEnum, final OnDetailBeanListener detainResult) {
         switch (actionEnum) {
@@ -130,7 +131,7 @@ public class AddWidgetDialog {
                 buttomSwitch(context, "打开wifi", "关闭wifi", new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean result) {
-                        detainResult.result(true, result);
+                        detainResult.result(isOk, result);
                     }
                 });
             }
@@ -139,7 +140,7 @@ public class AddWidgetDialog {
                 buttomSwitch(context, "打开蓝牙", "关闭蓝牙", new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean result) {
-                        detainResult.result(true, result);
+                        detainResult.result(isOk, result);
 
                     }
                 });
@@ -149,7 +150,7 @@ public class AddWidgetDialog {
                 buttomSwitch(context, "打开手电筒", "关闭手电筒", new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean result) {
-                        detainResult.result(true, result);
+                        detainResult.result(isOk, result);
                     }
                 });
             }
@@ -158,7 +159,7 @@ public class AddWidgetDialog {
                 buttomSwitch(context, "打开通知栏", "关闭通知栏", new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean result) {
-                        detainResult.result(true, result);
+                        detainResult.result(isOk, result);
                     }
                 });
             }
