@@ -230,8 +230,8 @@ public class BaseSettingActivity extends BaseActivity {
 
             @Override
             public void onChecked(boolean flag) {
-                // The flag is saved before the system page opens, so it stays true even if the
-                // user then declines the exemption.
+                // The flag is saved before the system page opens; the switch shows it on only
+                // while the app is also exempt (showAllData).
                 DataUtil.setPowerSet(BaseApp.getContext(), flag);
                 if (flag) {
                     gotoPowerSet();
@@ -294,12 +294,12 @@ public class BaseSettingActivity extends BaseActivity {
             @Override
             public void onItemClick(View view) {
                 // The dialog is prefilled with the stored delay in seconds.
-                LayoutDialogUtil.getInstance().edit(BaseSettingActivity.this, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, "默认延时", "单位秒", DataUtil.getNormalDelayTime(BaseApp.getContext()) + "", new LayoutDialogUtil.EditMethod() {
+                LayoutDialogUtil.getInstance().edit(BaseSettingActivity.this, InputType.TYPE_CLASS_NUMBER, "默认延时", "单位秒", DataUtil.getNormalDelayTime(BaseApp.getContext()) + "", new LayoutDialogUtil.EditMethod() {
                     @Override
                     public void edit(String text) {
                         try {
-                            // Only whole numbers are accepted. An entry such as "1.5" fails
-                            // parseInt, leaving both the stored delay and the label unchanged.
+                            // Only whole numbers can be typed; one past int range fails parseInt,
+                            // leaving both the stored delay and the label unchanged.
                             int dl = Integer.parseInt(text);
                             DataUtil.setNormalDelayTime(BaseApp.getContext(), dl);
                             // The label is re-read from storage rather than built from dl.
@@ -320,7 +320,7 @@ public class BaseSettingActivity extends BaseActivity {
 
     private void showAllData() {
         mIdDelaytime.setText(DataUtil.getNormalDelayTime(BaseApp.getContext()) + "秒");
-        mIdBatterLayout.setChecked(DataUtil.getPowerSet(BaseApp.getContext()));
+        mIdBatterLayout.setChecked(DataUtil.getPowerSet(BaseApp.getContext()) && getPowoerSet00());
         mIdCloseAllvibrateLayout.setChecked(DataUtil.getCloseAllVibrate(BaseSettingActivity.this));
         mIdFloatHideLayout.setChecked(DataUtil.getHideFloat(BaseSettingActivity.this));
         mIdLockLayout.setChecked(DataUtil.getLockStop(BaseSettingActivity.this));

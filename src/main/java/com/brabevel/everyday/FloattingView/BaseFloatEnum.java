@@ -11,6 +11,7 @@ import com.xiaoyi.intentsdklibrary.SDK.FloatView.PathView;
 import com.brabevel.everyday.AD.BaseApp;
 import com.brabevel.everyday.R;
 import com.brabevel.everyday.Util.DataUtil;
+import com.brabevel.everyday.Util.DpUtil;
 
 /**
  * Each constant holds the settings for one floating view, registered in YYFloatViewSDK under the
@@ -115,7 +116,7 @@ public enum BaseFloatEnum {
     }),
 
     /**
-     * dp2px does not scale, so this view is 100 by 100 pixels on every screen density.
+     * 100 by 100 dp, scaled to pixels by dp2px.
      */
     circleView(0, 0, 0, 0,
             dp2px(100), dp2px(100),
@@ -408,10 +409,9 @@ public enum BaseFloatEnum {
         return BaseApp.getContext().getSharedPreferences("DataUtil_1", 0).getInt("setFloatStartY"+tag, BaseApp.mHeight / 2);
     }
 
-    // Returns the value unscaled, truncated to int.
+    // Scales by the screen density, rounded.
     public static int dp2px(float dipValue) {
-        // For example, 100f gives 100, 2.9f gives 2 and -1.5f gives -1.
-        return (int)dipValue;
+        return DpUtil.dip2px(BaseApp.getContext(), dipValue);
     }
 
 }

@@ -179,6 +179,7 @@ public class SwipeView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mHasInsign0 = false;
                 mHasInsign1 = false;
                 break;

@@ -1124,8 +1124,8 @@ public class ChoseActionUtils {
 
     /**
      * Press-and-hold nudging: ACTION_DOWN moves the point once at once, then keeps repeating the
-     * same move until ACTION_UP. Returning true consumes every event, so no click listener on the
-     * arrow fires.
+     * same move until ACTION_UP or ACTION_CANCEL. Returning true consumes every event, so no click
+     * listener on the arrow fires.
      */
     private void setTouch(View view, String flag, PointView pointView) {
         view.setOnTouchListener(new View.OnTouchListener() {
@@ -1151,6 +1151,7 @@ public class ChoseActionUtils {
                         mTimer.schedule(mTask, 20, 20);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         stopTimer();
                         break;
                     case MotionEvent.ACTION_MOVE:
