@@ -112,7 +112,7 @@ public class AppFirstActivity extends AppCompatActivity {
                         DataUtil.setFisrtTip(AppFirstActivity.this, false);
                         BaseApp.getInstance().init();
                         mDialog.dismiss();
-                        first00();
+                        openNextScreen();
                     } else {
                         Toast.makeText(AppFirstActivity.this, "请先勾选同意按钮才可继续！", Toast.LENGTH_SHORT).show();
                     }
@@ -120,7 +120,7 @@ public class AppFirstActivity extends AppCompatActivity {
             });
         } else {
             BaseApp.getInstance().init();
-            first00();
+            openNextScreen();
         }
     }
 
@@ -128,7 +128,7 @@ public class AppFirstActivity extends AppCompatActivity {
      * Routing: first run opens the guide and ends here; later runs go straight to the main screen
      * for VIP, and through an ad for others.
      */
-    private void first00() {
+    private void openNextScreen() {
         boolean hasShow = DataUtil.getHasShowGuide(this);
         if (!hasShow) {
             startActivity(new Intent(this, APPGuideActivity.class));
@@ -136,14 +136,14 @@ public class AppFirstActivity extends AppCompatActivity {
         } else {
             boolean isVip = DataUtil.getVip(BaseApp.getContext());
             if (isVip) {
-                jumMain();
+                jumpMain();
             } else {
                 ADUtils.getInstance().showAD(this, true, new ADUtils.OnADFinishListener() {
                     @Override
                     public void result(boolean ok) {
                         // The ad result is ignored; the main screen opens whether ok is true or
                         // false.
-                        jumMain();
+                        jumpMain();
                     }
                 });
             }
@@ -153,7 +153,7 @@ public class AppFirstActivity extends AppCompatActivity {
     /**
      * finish() keeps this screen out of the back stack behind the main screen.
      */
-    private void jumMain() {
+    private void jumpMain() {
         startActivity(new Intent(AppFirstActivity.this, AppMainActivity.class));
         this.finish();
     }

@@ -50,6 +50,7 @@ import com.brabevel.everyday.Action.Core.SDKWxUrlScheme;
 import com.brabevel.everyday.Activity.MainActivity;
 import com.brabevel.everyday.APPMenu.DesiginWidget.ActionEnum;
 import com.brabevel.everyday.APPMenu.DesiginWidget.DetailBean;
+import com.brabevel.everyday.AutomationUtils.BaseActionData;
 import com.brabevel.everyday.AutomationUtils.UpdateUiBean;
 import com.brabevel.everyday.FloattingView.BaseFloatEnum;
 import com.brabevel.everyday.NoteBean.AppBean;
@@ -111,7 +112,7 @@ public class BaseApp extends Application {
     private List<AppCompatActivity> activityList = new LinkedList<>();
     public static int mWidth;
     public static int mHeight;
-    private Dialog mBottomDailog;
+    private Dialog mBottomDialog;
     private static BaseApp instance;
     private boolean mHasSet = false;
     public boolean mHasInit = false;
@@ -128,7 +129,7 @@ public class BaseApp extends Application {
     private ImageView mPauseExit;
     private TextView mPauseTip;
     private TextView mPauseStep;
-    private boolean mIsResumFloat;
+    private boolean mIsResumeFloat;
     private Timer mTimer;
     private int mTimeNum;
     private TimerTask mTimerTask;
@@ -175,20 +176,20 @@ public class BaseApp extends Application {
         SearchBeanSqlUtil.getInstance().initDbHelp(getApplicationContext());
         MyWidgetBeanSqlUtil.getInstance().initDbHelp(getApplicationContext());
         AutoNoteBeanSqlUtil.getInstance().initDbHelp(getApplicationContext());
-        reslovePorvideFile();
+        resolveProvideFile();
         Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         // mWidth and mHeight stay 0 until init() has run.
         setWidthAndHeight();
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", PhoneUtil.getBrand(), UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         UMConfigure.setLogEnabled(false);
-        setListenr();
-        reslovePorvideFile();
+        setListener();
+        resolveProvideFile();
         OCRSDK.getInstance().init();
         YYPerUtils.initContext(getContext());
     }
 
-    private void setListenr() {
+    private void setListener() {
         setScreenListener();
     }
 
@@ -202,7 +203,7 @@ public class BaseApp extends Application {
                         // Screen-off posts DoAutoBean type 104, which is routed to stopAuto, but
                         // only when the lock-stop setting is on.
                         if (DataUtil.getLockStop(getContext())) {
-                            EventBus.getDefault().post(new DoAutoBean(104, null));
+                            EventBus.getDefault().post(new DoAutoBean(BaseActionData.DOAUTO_TYPE_STOP, null));
                         }
                         break;
                     default:
@@ -308,10 +309,10 @@ public class BaseApp extends Application {
      * Installs a process-wide StrictMode VM policy built from a new builder. init() calls this
      * twice, and each call just installs a new policy.
      */
-    private void reslovePorvideFile() {
+    private void resolveProvideFile() {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.detectFileUriExposure();
         }
     }
@@ -342,7 +343,7 @@ public class BaseApp extends Application {
     //停止的控制view
     private void setFloatViewPause() {
         try {
-            mPauseInflate = (View) BaseFloatEnum.pause.getView();
+            mPauseInflate = BaseFloatEnum.pause.getView();
             mPauseColorBg = mPauseInflate.findViewById(R.id.id_pause_color_img);
             mPausePause = mPauseInflate.findViewById(R.id.id_pause);
             mPauseResume = mPauseInflate.findViewById(R.id.id_play);
@@ -538,19 +539,19 @@ public class BaseApp extends Application {
         // The type codes are 101 start, 102 pause, 103 resume and 104 stop. Other values are
         // ignored.
         switch (doAuto.getType()) {
-            case 101:
+            case BaseActionData.DOAUTO_TYPE_START:
                 //开始
                 startAuto(doAuto);
                 break;
-            case 102:
+            case BaseActionData.DOAUTO_TYPE_PAUSE:
                 //暂停
                 pauseAuto();
                 break;
-            case 103:
+            case BaseActionData.DOAUTO_TYPE_RESUME:
                 //恢复
                 resumeAuto();
                 break;
-            case 104:
+            case BaseActionData.DOAUTO_TYPE_STOP:
                 //停止
                 stopAuto();
                 break;
@@ -578,7 +579,7 @@ public class BaseApp extends Application {
             LogUtil.d(TAG, "结束自动化");
             BaseFloatEnum.hide(BaseFloatEnum.pause);
             // Only restores the float button when startAuto hid it for this run.
-            if (mIsResumFloat) {
+            if (mIsResumeFloat) {
                 DataUtil.setShowFloatButton(mContext, true);
                 YYFloatButton.show(getContext());
             }
@@ -631,13 +632,13 @@ public class BaseApp extends Application {
             }
         }
         // The float button is hidden only if it is currently shown and the hide-during-run setting
-        // is on. mIsResumFloat remembers this so stopAuto can restore it.
+        // is on. mIsResumeFloat remembers this so stopAuto can restore it.
         if (DataUtil.getShowFloatButton(mContext) && DataUtil.getHideFloat(getContext())) {
-            mIsResumFloat = true;
+            mIsResumeFloat = true;
             DataUtil.setShowFloatButton(mContext, false);
             YYFloatButton.hide();
         } else {
-            mIsResumFloat = false;
+            mIsResumeFloat = false;
         }
         // The pause flag is cleared and the previous thread stopped before the new one starts.
         // Only one BaseAutoThread is referenced at a time.
@@ -872,11 +873,11 @@ public class BaseApp extends Application {
      * call does nothing.
      */
     public void hideMenuDialog() {
-        if (mBottomDailog != null) {
-            if (mBottomDailog.isShowing()) {
-                mBottomDailog.dismiss();
+        if (mBottomDialog != null) {
+            if (mBottomDialog.isShowing()) {
+                mBottomDialog.dismiss();
             }
-            mBottomDailog = null;
+            mBottomDialog = null;
         }
     }
 

@@ -1,6 +1,7 @@
 package com.brabevel.everyday.AD;
 
 import com.xiaoyi.intentsdklibrary.SDK.SDK;
+import com.brabevel.everyday.AutomationUtils.BaseActionData;
 import com.brabevel.everyday.AutomationUtils.BaseAutoUtils;
 import com.brabevel.everyday.AutomationUtils.BaseDoActionUtils;
 import com.brabevel.everyday.NoteBean.DoAutoBean;
@@ -95,7 +96,7 @@ public class BaseAutoThread extends Thread {
             doAutoBean(repeat, list);
 
             if (!exit) {
-                EventBus.getDefault().post(new DoAutoBean(104, null));//执行完毕
+                EventBus.getDefault().post(new DoAutoBean(BaseActionData.DOAUTO_TYPE_STOP, null));//执行完毕
             }
         } else {//执行一个动作
             SDK.allActionNum = 1;   //一个动作：进度显示1/1
@@ -104,7 +105,7 @@ public class BaseAutoThread extends Thread {
             SDK.gotoFlag = false;   //跳转无效标记
             BaseDoActionUtils.doAction(this, mActionBean);
             if (!exit) {
-                EventBus.getDefault().post(new DoAutoBean(104, null));//执行完毕
+                EventBus.getDefault().post(new DoAutoBean(BaseActionData.DOAUTO_TYPE_STOP, null));//执行完毕
             }
         }
     }
