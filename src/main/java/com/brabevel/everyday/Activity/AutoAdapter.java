@@ -158,7 +158,7 @@ public class AutoAdapter extends RecyclerView.Adapter {
         viewHolder.edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BaseAutoUtils.gotAddActionActivity(mContext, bean.getAutoID(), bean.getAutoName());
+                BaseAutoUtils.gotoAddActionActivity(mContext, bean.getAutoID(), bean.getAutoName());
             }
         });
 
@@ -323,7 +323,7 @@ public class AutoAdapter extends RecyclerView.Adapter {
                             ToastUtil.warning("加密脚本不能被编辑哦！");
                             return;
                         }
-                        BaseAutoUtils.gotAddActionActivity(mContext, autoBean.getAutoID(), autoBean.getAutoName());
+                        BaseAutoUtils.gotoAddActionActivity(mContext, autoBean.getAutoID(), autoBean.getAutoName());
                         break;
                     }
                     case 1: {

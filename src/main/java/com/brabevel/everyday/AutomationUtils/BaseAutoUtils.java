@@ -43,7 +43,7 @@ import java.util.List;
 public class BaseAutoUtils {
 
     /** 获取动作备注**/
-    public static String getRemark00(ActionEnum ae, DetailBean bean){
+    public static String getGeneratedRemark(ActionEnum ae, DetailBean bean){
         // Builds the generated remark directly and ignores any remark the user has written.
         return remarkMethod(ae,bean);
     }
@@ -191,7 +191,7 @@ public class BaseAutoUtils {
      *
      *
      * **/
-    public static void gotAddActionActivity(Context mContext, String mAutoID, String mAutoName){
+    public static void gotoAddActionActivity(Context mContext, String mAutoID, String mAutoName){
         //可以发送到动作编辑页面
         Intent it = new Intent(mContext, DesignMyWidgetActivity.class);
         it.putExtra("autoID",mAutoID);
@@ -325,14 +325,14 @@ public class BaseAutoUtils {
         // Shows a dialog with a QR code for downloading the flow. Confirming saves a picture of
         // the code layout and shares it.
         final Dialog dialog = LayoutDialogUtil.createDailog(context, R.layout.dialog_zxing_auto);
-        final ImageView img = (ImageView) dialog.findViewById(R.id.id_img);
-        final LinearLayout layout = (LinearLayout) dialog.findViewById(R.id.id_code_layout);
+        final ImageView img = dialog.findViewById(R.id.id_img);
+        final LinearLayout layout = dialog.findViewById(R.id.id_code_layout);
 
 
-        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView tv_detail = (TextView) dialog.findViewById(R.id.tv_detail);
-        TextView tv_sure = (TextView) dialog.findViewById(R.id.tv_sure);
-        TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
+        TextView tv_title = dialog.findViewById(R.id.tv_title);
+        TextView tv_detail = dialog.findViewById(R.id.tv_detail);
+        TextView tv_sure = dialog.findViewById(R.id.tv_sure);
+        TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
 
         tv_title.setText(title);
 

@@ -122,7 +122,7 @@ public class BaseDoActionUtils {
                 ToastUtil.err("当前APP受保护哦，暂时无法使用本软件，抱歉！");
                 ToastUtil.err("当前APP受保护哦，暂时无法使用本软件，抱歉！");
                 // Posts code 104 on the bus and returns before the step runs or waits.
-                EventBus.getDefault().post(new DoAutoBean(104, null));
+                EventBus.getDefault().post(new DoAutoBean(BaseActionData.DOAUTO_TYPE_STOP, null));
                 return;
             }
             String contentJson = actionBean.getJsonDetail();
@@ -145,7 +145,7 @@ public class BaseDoActionUtils {
                     // From API 24, changing ringer modes needs do-not-disturb access. Without it
                     // the step opens that settings page and returns without changing the mode or
                     // waiting the step delay.
-                    if (Build.VERSION.SDK_INT >= 24 && !notificationManager.isNotificationPolicyAccessGranted()) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !notificationManager.isNotificationPolicyAccessGranted()) {
                         //跳转到设置开启勿扰权限
                         intent = new Intent(android.provider.Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -358,7 +358,7 @@ public class BaseDoActionUtils {
                         switch (detailBean.getViewLimitType()) {
                             case 0://默认
                                 boolean isNextAction = false;//是否执行下一步操作
-                                int num0 = (int) (detailBean.getTimeout() / 50);
+                                int num0 = detailBean.getTimeout() / 50;
                                 for (int i = 0; i < num0; i++) {
                                     if (baseAutoThread.pause) {
                                         baseAutoThread.onPause();
@@ -391,7 +391,7 @@ public class BaseDoActionUtils {
                                 break;
                             case 1://指定区域
                                 boolean isNextActionT = false;
-                                int num1 = (int) (detailBean.getTimeout() / 50);
+                                int num1 = detailBean.getTimeout() / 50;
                                 for (int i = 0; i < num1; i++) {
                                     if (baseAutoThread.pause) {
                                         baseAutoThread.onPause();
@@ -424,7 +424,7 @@ public class BaseDoActionUtils {
                         switch (detailBean.getViewLimitType()) {
                             case 0://默认
                                 boolean isNextAction = false;//是否执行下一步操作
-                                int num0 = (int) (detailBean.getTimeout() / 50);
+                                int num0 = detailBean.getTimeout() / 50;
                                 for (int i = 0; i < num0; i++) {
                                     if (baseAutoThread.pause) {
                                         baseAutoThread.onPause();
@@ -453,7 +453,7 @@ public class BaseDoActionUtils {
                                 break;
                             case 1://指定区域
                                 boolean isNextActionT = false;
-                                int num1 = (int) (detailBean.getTimeout() / 50);
+                                int num1 = detailBean.getTimeout() / 50;
                                 for (int i = 0; i < num1; i++) {
                                     if (baseAutoThread.pause) {
                                         baseAutoThread.onPause();
@@ -486,7 +486,7 @@ public class BaseDoActionUtils {
                         switch (detailBean.getViewLimitType()) {
                             case 0://默认
                                 boolean isNextAction = false;
-                                int num0 = (int) (detailBean.getTimeout() / 50);
+                                int num0 = detailBean.getTimeout() / 50;
                                 for (int i = 0; i < num0; i++) {
                                     if (baseAutoThread.pause) {
                                         baseAutoThread.onPause();
@@ -516,7 +516,7 @@ public class BaseDoActionUtils {
                                 break;
                             case 1://指定区域
                                 boolean isNextActionT = false;
-                                int num1 = (int) (detailBean.getTimeout() / 50);
+                                int num1 = detailBean.getTimeout() / 50;
                                 for (int i = 0; i < num1; i++) {
                                     if (baseAutoThread.pause) {
                                         baseAutoThread.onPause();
@@ -547,7 +547,7 @@ public class BaseDoActionUtils {
                         switch (detailBean.getViewLimitType()) {
                             case 0://默认
                                 boolean isNextAction = false;
-                                int num0 = (int) (detailBean.getTimeout() / 50);
+                                int num0 = detailBean.getTimeout() / 50;
                                 for (int i = 0; i < num0; i++) {
                                     if (baseAutoThread.pause) {
                                         baseAutoThread.onPause();
@@ -576,7 +576,7 @@ public class BaseDoActionUtils {
                                 break;
                             case 1://指定区域
                                 boolean isNextActionT = false;
-                                int num1 = (int) (detailBean.getTimeout() / 50);
+                                int num1 = detailBean.getTimeout() / 50;
                                 for (int i = 0; i < num1; i++) {
                                     if (baseAutoThread.pause) {
                                         baseAutoThread.onPause();
@@ -757,8 +757,7 @@ public class BaseDoActionUtils {
             if (actionBean.isMsUnit()) {
                 mySleep(baseAutoThread, actionBean.getDelayTime());
             } else {
-                int sec = (int) (actionBean.getDelayTime() * 1000);
-                mySleep(baseAutoThread, sec);
+                mySleep(baseAutoThread, actionBean.getDelayTime() * 1000);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -927,11 +926,11 @@ public class BaseDoActionUtils {
     /**
      * 睡眠，单位毫秒
      */
-    private static void mySleep(BaseAutoThread baseAutoThread, int sec) {
-        if (sec > 1000) {
+    private static void mySleep(BaseAutoThread baseAutoThread, int ms) {
+        if (ms > 1000) {
             try {
                 int timePeriod = 10;
-                int num = (int) (sec / timePeriod);
+                int num = ms / timePeriod;
                 for (int i = 0; i < num; i++) {
                     if (baseAutoThread.pause) {
                         baseAutoThread.onPause();
@@ -948,7 +947,7 @@ public class BaseDoActionUtils {
             // Delays of 1000 ms or less run as one sleep, which neither pause nor stop can cut
             // short. Zero returns at once.
             try {
-                Thread.sleep(sec);
+                Thread.sleep(ms);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -99,7 +99,7 @@ public class DesignFragment extends Fragment {
             @Override
             public void onBackClick(View menuView) {
                 // The title bar's back item opens the add-action screen, just as id_add does.
-                BaseAutoUtils.gotAddActionActivity(mContext, null, null);
+                BaseAutoUtils.gotoAddActionActivity(mContext, null, null);
             }
 
             @Override
@@ -136,7 +136,7 @@ public class DesignFragment extends Fragment {
     @OnClick(R.id.id_add)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.id_add) {
-            BaseAutoUtils.gotAddActionActivity(mContext, null, null);
+            BaseAutoUtils.gotoAddActionActivity(mContext, null, null);
         }
     }
 
