@@ -928,7 +928,7 @@ public class BaseApp extends Application {
                         if (!result) {
                             return;
                         }
-                        OCRSDK.getInstance().startOCR(getContext(), ImgUtil.saveBitmpToAPPFileJPG(bitmap, TimeUtils.createID()), new OCRSDK.OnORCResultListener() {
+                        OCRSDK.getInstance().startOCR(getContext(), ImgUtil.saveBitmpToAPPFileJPG(bitmap, TimeUtils.createID()), new OCRSDK.OnOCRResultListener() {
                             @Override
                             public void result(String ocrResult) {
                                 if (!TextUtils.isEmpty(ocrResult)) {
@@ -956,7 +956,7 @@ public class BaseApp extends Application {
                     @Override
                     public void result(boolean sure, String arg, List<ImageBean> photo) {
                         if (sure) {
-                            OCRSDK.getInstance().startOCR(getContext(), photo.get(0).getImagePath(), new OCRSDK.OnORCResultListener() {
+                            OCRSDK.getInstance().startOCR(getContext(), photo.get(0).getImagePath(), new OCRSDK.OnOCRResultListener() {
                                 @Override
                                 public void result(String ocrResult) {
                                     LayoutDialogUtil.showSureDialog(getContext(), true, "识别结果", ocrResult, true, false, "取消", "复制结果", new LayoutDialogUtil.OnResultClickListener() {

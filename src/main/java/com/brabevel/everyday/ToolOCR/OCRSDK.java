@@ -24,10 +24,10 @@ public class OCRSDK {
     public void init() {
     }
 
-    public void startOCR(Context context, String imgPath, final OnORCResultListener onORCResultListener) {
+    public void startOCR(Context context, String imgPath, final OnOCRResultListener onOCRResultListener) {
         Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
         if (bitmap == null) {
-            onORCResultListener.result("");
+            onOCRResultListener.result("");
             return;
         }
         HIAIOCRSDK.getInstance().OCRBitmap(bitmap, new HIAIOCRSDK.OnOCRResultListener() {
@@ -39,12 +39,12 @@ public class OCRSDK {
                         builder.append(builder.length() > 0 ? "\n" : "").append(bean.getText());
                     }
                 }
-                onORCResultListener.result(builder.toString());
+                onOCRResultListener.result(builder.toString());
             }
         });
     }
 
-    public interface OnORCResultListener {
+    public interface OnOCRResultListener {
         void result(String result);
     }
 }

@@ -166,7 +166,7 @@ public class LoopUtils {
                 public void run() {
                     super.run();
                     try{
-                        OCRSDK.getInstance().startOCR(BaseApp.getContext(), imagePath, new OCRSDK.OnORCResultListener() {
+                        OCRSDK.getInstance().startOCR(BaseApp.getContext(), imagePath, new OCRSDK.OnOCRResultListener() {
                             @Override
                             public void result(String result) {
                                 bdOcrResult = result;
