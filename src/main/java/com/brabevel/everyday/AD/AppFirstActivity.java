@@ -42,17 +42,17 @@ public class AppFirstActivity extends AppCompatActivity {
     }
 
     /**
-     * While DataUtil.getFisrtTip is true, BaseApp init and routing wait for the user to agree;
+     * While DataUtil.getFirstTip is true, BaseApp init and routing wait for the user to agree;
      * otherwise both run at once.
      */
     private void showTip() {
-        if (DataUtil.getFisrtTip(this)) {
+        if (DataUtil.getFirstTip(this)) {
             // Dismiss any earlier dialog before mDialog is replaced, so no showing window is left
             // without a reference.
             if (mDialog != null && mDialog.isShowing()) {
                 mDialog.dismiss();
             }
-            mDialog = LayoutDialogUtil.createDailog(this, R.layout.dialog_xy_agreement);
+            mDialog = LayoutDialogUtil.createDialog(this, R.layout.dialog_xy_agreement);
             // Not cancelable, so the dialog closes only through the cancel or sure buttons.
             mDialog.setCancelable(false);
             TextView tvContent = mDialog.findViewById(R.id.id_content);
@@ -109,7 +109,7 @@ public class AppFirstActivity extends AppCompatActivity {
                     // Agreement counts only with the box ticked; clearing the flag first makes
                     // later launches skip the dialog.
                     if (checkBox.isChecked()) {
-                        DataUtil.setFisrtTip(AppFirstActivity.this, false);
+                        DataUtil.setFirstTip(AppFirstActivity.this, false);
                         BaseApp.getInstance().init();
                         mDialog.dismiss();
                         openNextScreen();

@@ -58,7 +58,7 @@ import com.brabevel.everyday.NoteBean.DoActionBean;
 import com.brabevel.everyday.NoteBean.DoAutoBean;
 import com.brabevel.everyday.NoteBean.MediaTypeBean;
 import com.brabevel.everyday.NoteBean.ResetBean;
-import com.brabevel.everyday.NoteBean.ResloveViewBean;
+import com.brabevel.everyday.NoteBean.ResolveViewBean;
 import com.brabevel.everyday.NoteBean.SQL.ActionBean;
 import com.brabevel.everyday.NoteBean.SQL.AutoBean;
 import com.brabevel.everyday.NoteBean.SQL.AutoBeanSqlUtil;
@@ -744,7 +744,7 @@ public class BaseApp extends Application {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ResloveViewBean bean) {
+    public void onMessageEvent(ResolveViewBean bean) {
         // Without accessibility a step-by-step guide is shown. The xiaomi text adds the
         // "downloaded services" step. With accessibility the view picker opens, and its result is
         // ignored.
@@ -928,7 +928,7 @@ public class BaseApp extends Application {
                         if (!result) {
                             return;
                         }
-                        OCRSDK.getInstance().startOCR(getContext(), ImgUtil.saveBitmpToAPPFileJPG(bitmap, TimeUtils.createID()), new OCRSDK.OnOCRResultListener() {
+                        OCRSDK.getInstance().startOCR(getContext(), ImgUtil.saveBitmapToAPPFileJPG(bitmap, TimeUtils.createID()), new OCRSDK.OnOCRResultListener() {
                             @Override
                             public void result(String ocrResult) {
                                 if (!TextUtils.isEmpty(ocrResult)) {
@@ -1026,7 +1026,7 @@ public class BaseApp extends Application {
                     @Override
                     public void result(boolean result, Bitmap bitmap) {
                         if (result) {
-                            noticSystem(ImgUtil.saveBitmpToAPPFilePng(bitmap,
+                            noticSystem(ImgUtil.saveBitmapToAPPFilePng(bitmap,
                                     TimeUtils.createID()));
                             ToastUtil.success("截图成功！");
                         }
@@ -1038,7 +1038,7 @@ public class BaseApp extends Application {
                     @Override
                     public void result(boolean result, Bitmap bitmap) {
                         if (result) {
-                            String path = ImgUtil.saveBitmpToAPPFilePng(bitmap, TimeUtils.createID());
+                            String path = ImgUtil.saveBitmapToAPPFilePng(bitmap, TimeUtils.createID());
                             noticSystem(path);
                             ToastUtil.success("截图成功！");
                             shareImg(getContext(), path);
@@ -1051,7 +1051,7 @@ public class BaseApp extends Application {
                     @Override
                     public void result(boolean result, Bitmap bitmap) {
                         if (result) {
-                            String path = ImgUtil.saveBitmpToAPPFilePng(bitmap, TimeUtils.createID());
+                            String path = ImgUtil.saveBitmapToAPPFilePng(bitmap, TimeUtils.createID());
                             noticSystem(path);
                             ToastUtil.success("截图成功！");
                             shareImg(getContext(), path);
@@ -1083,7 +1083,7 @@ public class BaseApp extends Application {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShowImgBean showImgBean) {
         // Opens the bottom image dialog for the path. The menu result is ignored.
-        LayoutDialogUtil.getInstance().buttomImgDialog(getContext(), showImgBean.isGif(), false, showImgBean.getImgPath(), new LayoutDialogUtil.OnImgMenuListener() {
+        LayoutDialogUtil.getInstance().bottomImgDialog(getContext(), showImgBean.isGif(), false, showImgBean.getImgPath(), new LayoutDialogUtil.OnImgMenuListener() {
             @Override
             public void result(boolean click) {
 

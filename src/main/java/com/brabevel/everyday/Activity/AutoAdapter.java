@@ -313,7 +313,7 @@ public class AutoAdapter extends RecyclerView.Adapter {
         data.add(new LayoutDialogUtil.MenuBean(R.drawable.share_file, "分享文件", null));
         data.add(new LayoutDialogUtil.MenuBean(R.drawable.data_shortcut, "发送到桌面", null));
         data.add(new LayoutDialogUtil.MenuBean(R.drawable.data_del, "删除自动化", null));
-        LayoutDialogUtil.getInstance().buttomMenuDialog(mContext, data, new LayoutDialogUtil.OnMenuClickListener() {
+        LayoutDialogUtil.getInstance().bottomMenuDialog(mContext, data, new LayoutDialogUtil.OnMenuClickListener() {
             @Override
             public void click(int which) {
                 switch (which) {

@@ -380,7 +380,7 @@ public class BaseActionAdapter extends RecyclerView.Adapter {
         menuBeanList.add(new LayoutDialogUtil.MenuBean(R.drawable.no_use, actionBean.isEnable() ? "屏蔽动作" : "取消屏蔽", null));
         menuBeanList.add(new LayoutDialogUtil.MenuBean(R.drawable.past, "复制到最后", null));
         //弹出底部菜单框
-        LayoutDialogUtil.getInstance().buttomMenuDialog(BaseApp.getContext(), menuBeanList, new LayoutDialogUtil.OnMenuClickListener() {
+        LayoutDialogUtil.getInstance().bottomMenuDialog(BaseApp.getContext(), menuBeanList, new LayoutDialogUtil.OnMenuClickListener() {
             @Override
             public void click(int position) {
                 switch (position) {
@@ -487,9 +487,9 @@ public class BaseActionAdapter extends RecyclerView.Adapter {
                 mDialog.dismiss();
             }
             if (context instanceof AppCompatActivity) {
-                mDialog = LayoutDialogUtil.createDailog(context, R.layout.dialog_delaytime);
+                mDialog = LayoutDialogUtil.createDialog(context, R.layout.dialog_delaytime);
             } else {
-                mDialog = LayoutDialogUtil.createSysDailog(context, R.layout.dialog_delaytime);
+                mDialog = LayoutDialogUtil.createSysDialog(context, R.layout.dialog_delaytime);
             }
             final EditText editText = (EditText) mDialog.findViewById(R.id.editText);
             final TextView tvUnit=(TextView)mDialog.findViewById(R.id.tv_unit);

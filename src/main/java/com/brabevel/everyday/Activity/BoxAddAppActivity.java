@@ -209,7 +209,7 @@ public class BoxAddAppActivity extends BaseActivity {
                     String packageName = appBean.getPackageName();
                     //处理图片
                     Drawable drawable = ApplicationInfoUtil.findAppIcon(BaseApp.getContext(), packageName);
-                    Bitmap bitmap = ImgUtil.drawableToBitamp(drawable);
+                    Bitmap bitmap = ImgUtil.drawableToBitmap(drawable);
                     bitmap = ImgUtil.zoomImgWidth(bitmap, 100);
                     String image = ImgUtil.bitmapToString(bitmap);
                     // The seventh argument is the count of actions already stored, read before

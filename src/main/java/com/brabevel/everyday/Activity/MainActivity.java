@@ -37,7 +37,7 @@ import com.brabevel.everyday.Bean.SQL.ActionBeanSqlUtil;
 import com.brabevel.everyday.R;
 import com.brabevel.everyday.Util.ActivityUtil;
 import com.brabevel.everyday.Util.DataUtil;
-import com.brabevel.everyday.Util.DebugUtli;
+import com.brabevel.everyday.Util.DebugUtil;
 import com.brabevel.everyday.Util.ImgUtil;
 import com.brabevel.everyday.Util.LayoutDialogUtil;
 import com.brabevel.everyday.Util.RandomUtil;
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         initSetting();
         // The signature check runs only outside debug builds. A mismatch ends the app through
         // BaseApp.exit.
-        if (!DebugUtli.isDebugVersion(BaseApp.getContext())) {
+        if (!DebugUtil.isDebugVersion(BaseApp.getContext())) {
             if (!YYSDK.getInstance().isRightSign(SignEnum.hao)) {
                 BaseApp.getInstance().exit();
             }
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
         });
         // This long-press shortcut to the developer page is attached only in debug builds.
-        if (DebugUtli.isDebugVersion(BaseApp.getContext())) {
+        if (DebugUtil.isDebugVersion(BaseApp.getContext())) {
             mIdLoginLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                if (DataUtil.getFisrtData(MainActivity.this)) {
+                if (DataUtil.getFirstData(MainActivity.this)) {
                     DataUtil.setlocation(MainActivity.this, 300, "X");
                     DataUtil.setlocation(MainActivity.this, 300, "Y");
                     DataUtil.setSize(MainActivity.this, 150);
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     RawUtils.getAllRawFile();
                     // The first-run flag is cleared last, so if anything above throws, the
                     // defaults are written again on the next launch.
-                    DataUtil.setFisrtData(MainActivity.this, false);
+                    DataUtil.setFirstData(MainActivity.this, false);
                 }
             }
         });
@@ -333,7 +333,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 , null));
         menuBeans.add(new LayoutDialogUtil.MenuBean(R.drawable.icc_mm_del, "删除指令"
                 , null));
-        LayoutDialogUtil.getInstance().buttomMenuDialog(this, menuBeans, new LayoutDialogUtil.OnMenuClickListener() {
+        LayoutDialogUtil.getInstance().bottomMenuDialog(this, menuBeans, new LayoutDialogUtil.OnMenuClickListener() {
             @Override
             public void click(int position) {
                 switch (position) {

@@ -161,7 +161,7 @@ public class SecondActivity extends BaseActivity {
         mTimerTask = new TimerTask() {
             @Override
             public void run() {
-                String payTime = TimeUtils.getPayTime();
+                String payTime = TimeUtils.getClockTime();
                 EventBus.getDefault().post(new UpdateTimeUtil(payTime));
             }
         };

@@ -324,7 +324,7 @@ public class BaseAutoUtils {
     public static void showAutoZxing(final Context context, String title, String Autoname,String downType,String fileName){
         // Shows a dialog with a QR code for downloading the flow. Confirming saves a picture of
         // the code layout and shares it.
-        final Dialog dialog = LayoutDialogUtil.createDailog(context, R.layout.dialog_zxing_auto);
+        final Dialog dialog = LayoutDialogUtil.createDialog(context, R.layout.dialog_zxing_auto);
         final ImageView img = dialog.findViewById(R.id.id_img);
         final LinearLayout layout = dialog.findViewById(R.id.id_code_layout);
 
@@ -367,7 +367,7 @@ public class BaseAutoUtils {
                 // Captures the whole id_code_layout rather than only the QR bitmap.
                 Bitmap bit = ImgUtil.viewToBitmap(layout);
                 // The file name is the same on every share from a given device.
-                String path = ImgUtil.saveBitmpToAPPFileJPG(bit, PhoneUtil.getIMEI(context) + "ZxingCodeAuto");
+                String path = ImgUtil.saveBitmapToAPPFileJPG(bit, PhoneUtil.getIMEI(context) + "ZxingCodeAuto");
                 BaseApp.getInstance().shareImg(BaseApp.getContext(),path);
                 dialog.dismiss();
             }

@@ -251,7 +251,7 @@ public class BaseDoActionUtils {
                     break;
                 case TEXT_CLICK://文字点击
                     if (detailBean.isOCR()) {//OCR
-                        String fileName = ImgUtil.saveBitmpToAPPFileJPG(LoopUtils.cutFull(), "full");
+                        String fileName = ImgUtil.saveBitmapToAPPFileJPG(LoopUtils.cutFull(), "full");
                         // A null result is treated the same as no match.
                         List<HwOCRBean> hwOCRBeanList = LoopUtils.OCRTextByTargetText(fileName, detailBean.getText());
                         if (hwOCRBeanList == null) {
@@ -368,7 +368,7 @@ public class BaseDoActionUtils {
                                     }
                                     // The full-screen capture reuses the file name "full", so each
                                     // poll overwrites the previous image.
-                                    String fileName = ImgUtil.saveBitmpToAPPFileJPG(LoopUtils.cutFull(), "full");
+                                    String fileName = ImgUtil.saveBitmapToAPPFileJPG(LoopUtils.cutFull(), "full");
                                     String text = LoopUtils.LocalOCRTextByImg(fileName);
                                     if (text.contains(detailBean.getText())) {
                                         isNextAction = true;
@@ -401,7 +401,7 @@ public class BaseDoActionUtils {
                                     }
                                     // The region capture uses a fresh ID for each poll, so each
                                     // crop is written to a new file.
-                                    String fileName = ImgUtil.saveBitmpToAPPFileJPG(LoopUtils.cutRect(detailBean.getRect()), TimeUtils.createID());
+                                    String fileName = ImgUtil.saveBitmapToAPPFileJPG(LoopUtils.cutRect(detailBean.getRect()), TimeUtils.createID());
                                     String text = LoopUtils.LocalOCRTextByImg(fileName);
                                     if (text.contains(detailBean.getText())) {
                                         isNextActionT = true;
@@ -494,7 +494,7 @@ public class BaseDoActionUtils {
                                     if (!isRunning) {
                                         break;
                                     }
-                                    String fileName = ImgUtil.saveBitmpToAPPFileJPG(LoopUtils.cutFull(), "full");
+                                    String fileName = ImgUtil.saveBitmapToAPPFileJPG(LoopUtils.cutFull(), "full");
                                     String text = LoopUtils.LocalOCRTextByImg(fileName);
                                     if (text.contains(detailBean.getText())) {
                                         isNextAction = true;
@@ -524,7 +524,7 @@ public class BaseDoActionUtils {
                                     if (!isRunning) {
                                         break;
                                     }
-                                    String fileName = ImgUtil.saveBitmpToAPPFileJPG(LoopUtils.cutRect(detailBean.getRect()), TimeUtils.createID());
+                                    String fileName = ImgUtil.saveBitmapToAPPFileJPG(LoopUtils.cutRect(detailBean.getRect()), TimeUtils.createID());
                                     String text = LoopUtils.LocalOCRTextByImg(fileName);
                                     if (text.contains(detailBean.getText())) {
                                         isNextActionT = true;
@@ -617,7 +617,7 @@ public class BaseDoActionUtils {
                     // Hides the pause float before the screenshot so it is not part of the
                     // captured image, then shows it again afterwards.
                     BaseFloatEnum.hide(BaseFloatEnum.pause);
-                    String nowCopyText = LoopUtils.BaiDuOCR(ImgUtil.saveBitmpToAPPFileJPG(LoopUtils.cutFull(), "full"));
+                    String nowCopyText = LoopUtils.BaiDuOCR(ImgUtil.saveBitmapToAPPFileJPG(LoopUtils.cutFull(), "full"));
                     // An empty OCR result leaves the clipboard untouched.
                     if (!TextUtils.isEmpty(nowCopyText)) {
                         ActionNormalSDK.getInstance().setCopyText(BaseApp.getContext(), nowCopyText);
@@ -746,10 +746,10 @@ public class BaseDoActionUtils {
                     ActionNormalSDK.getInstance().speakText(BaseApp.getContext(), detailBean.getText());
                     break;
                 case TIP_RING://铃声提示
-                    ClickUtils.playShoud(BaseApp.getContext(), detailBean.getProgress());
+                    ClickUtils.playSound(BaseApp.getContext(), detailBean.getProgress());
                     break;
                 case TIP_VIBRARY://震动提示
-                    ClickUtils.vibrary(BaseApp.getContext(), detailBean.getProgress());
+                    ClickUtils.vibrate(BaseApp.getContext(), detailBean.getProgress());
                     break;
             }
             // The step delay is read as milliseconds when isMsUnit is set, and as seconds

@@ -95,12 +95,12 @@ public class AppMainActivity extends BaseActivity {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                if (DataUtil.getFisrtData(AppMainActivity.this)) {
+                if (DataUtil.getFirstData(AppMainActivity.this)) {
                     // 设置默认悬浮窗大小
                     YYFloatButton.setFloatViewSize(BaseApp.getContext(), 30);
-                    DataUtil.setFisrtData(AppMainActivity.this, false);
+                    DataUtil.setFirstData(AppMainActivity.this, false);
                     initNormalData();
-                    DataUtil.setFisrtData(AppMainActivity.this, false);
+                    DataUtil.setFirstData(AppMainActivity.this, false);
                     RawUtils.getAllRawFile();
                 }
             }

@@ -18,7 +18,7 @@ import java.io.File;
 public class ClickUtils {
 
 	/**
-	 * Vibrators are fetched on first use and then cached. Click, longVibrate and vibrary share the
+	 * Vibrators are fetched on first use and then cached. Click, longVibrate and vibrate share the
 	 * same vibrator.
 	 */
 	private static Vibrator vibrator,vibratorLong,vibratorAlarm;
@@ -49,7 +49,7 @@ public class ClickUtils {
 		}
 	}
 
-	public static void vibrary(Context context, int Time) {
+	public static void vibrate(Context context, int seconds) {
 
 		try {
 //			如果选中了关闭销毁不震动
@@ -59,8 +59,8 @@ public class ClickUtils {
 			if (vibrator==null){
 				vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 			}
-			// Time is in seconds, so 3 becomes 3000 ms. The int product overflows above 2147483.
-			vibrator.vibrate(Time * 1000);
+			// In seconds, so 3 becomes 3000 ms. The int product overflows above 2147483.
+			vibrator.vibrate(seconds * 1000);
 
 		}catch (Exception e){
 			e.printStackTrace();
@@ -121,7 +121,7 @@ public class ClickUtils {
 	 * Plays the default ringtone for the given number of seconds (looped on API 28+ so a short
 	 * tone lasts that long).
 	 */
-	public static void playShoud(Context context, int seconds) {
+	public static void playSound(Context context, int seconds) {
 		try {
 			final Ringtone ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
 			if (Build.VERSION.SDK_INT >= 28) {

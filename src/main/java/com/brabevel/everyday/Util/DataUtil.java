@@ -26,7 +26,7 @@ public class DataUtil {
      * The action clipboard of the editor's "复制动作" / "粘贴动作".
      */
     public static ActionBean mCopyAction;
-    public static OnChoseActionLitener mOnChoseActionLitener;
+    public static OnChoseActionListener mOnChoseActionListener;
 
     /**
      * Read when a run stops (BaseApp.stopAuto). No code fills them, so they stay empty.
@@ -34,7 +34,7 @@ public class DataUtil {
     private static Map<String, String> mNoticTextAutoList = new HashMap<>();
     private static Map<String, String> mScreenTextAutoList = new HashMap<>();
 
-    public interface OnChoseActionLitener {
+    public interface OnChoseActionListener {
         void result(boolean hasChange, DetailBean data, ChoseActionBean description);
     }
 
@@ -87,20 +87,20 @@ public class DataUtil {
     }
 
     //用户协议，同意前为true
-    public static boolean getFisrtTip(Context context) {
+    public static boolean getFirstTip(Context context) {
         return getBoolean(context, "FisrtTip", true);
     }
 
-    public static void setFisrtTip(Context context, boolean value) {
+    public static void setFirstTip(Context context, boolean value) {
         setBoolean(context, "FisrtTip", value);
     }
 
     //首次运行数据，写入后为false
-    public static boolean getFisrtData(Context context) {
+    public static boolean getFirstData(Context context) {
         return getBoolean(context, "FisrtData", true);
     }
 
-    public static void setFisrtData(Context context, boolean value) {
+    public static void setFirstData(Context context, boolean value) {
         setBoolean(context, "FisrtData", value);
     }
 

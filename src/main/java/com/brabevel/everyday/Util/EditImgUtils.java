@@ -53,7 +53,7 @@ public class EditImgUtils {
             menuBeans.add(new LayoutDialogUtil.MenuBean(R.drawable.action_app,"应用图标",null));
             menuBeans.add(new LayoutDialogUtil.MenuBean(R.drawable.edit_time,"编辑图片",null));
         }
-        LayoutDialogUtil.getInstance().buttomMenuDialog(context, menuBeans, new LayoutDialogUtil.OnMenuClickListener() {
+        LayoutDialogUtil.getInstance().bottomMenuDialog(context, menuBeans, new LayoutDialogUtil.OnMenuClickListener() {
             @Override
             public void click(int index) {
                 switch (index){
@@ -66,9 +66,9 @@ public class EditImgUtils {
                                         @Override
                                         public void result(boolean isOk, String msg, List<ImageBean> imageBeans) {
                                             // Camera and album results both go through
-                                            // resloveIcon, so each ends in the same square crop
+                                            // resolveIcon, so each ends in the same square crop
                                             // and optional scaling.
-                                            resloveIcon(context,isOk,width,imageBeans,onBasicListener);
+                                            resolveIcon(context,isOk,width,imageBeans,onBasicListener);
                                         }
                                     });
                                 }
@@ -83,7 +83,7 @@ public class EditImgUtils {
                                     YYImgSDK.getInstance(context).chosePic("", false, 1, new YYImgSDK.OnPicListener() {
                                         @Override
                                         public void result(boolean isOk, String msg, List<ImageBean> imageBeans) {
-                                            resloveIcon(context,isOk,width,imageBeans,onBasicListener);
+                                            resolveIcon(context,isOk,width,imageBeans,onBasicListener);
                                         }
                                     });
                                 }
@@ -97,7 +97,7 @@ public class EditImgUtils {
                                 if (isOk){
                                     // The app icon is drawn into a bitmap at its own intrinsic
                                     // size. It is not cropped, and width does not scale it.
-                                    final String url = ImgUtil.bitmapToString(drawableToBitamp(appBean.getAppIcon()));
+                                    final String url = ImgUtil.bitmapToString(drawableToBitmap(appBean.getAppIcon()));
                                     if (onBasicListener != null){
                                         onBasicListener.result(true,url);
                                     }
@@ -112,7 +112,7 @@ public class EditImgUtils {
                     case 3://编辑图片
                         // url holds the image in string form. It is decoded and written to a
                         // temporary JPG because the cutter takes a file path.
-                        String path = ImgUtil.saveBitmpToAPPFileJPG(ImgUtil.stringToBitMap(url),"temp");
+                        String path = ImgUtil.saveBitmapToAPPFileJPG(ImgUtil.stringToBitMap(url),"temp");
                         YYCutSDK.getInstance(context).cut(path, true, YYCutSDK.CutShape.Squar, new YYCutSDK.OnYYCutListener() {
                             @Override
                             public void result(boolean isOk, String msg, Bitmap bitmap) {
@@ -143,7 +143,7 @@ public class EditImgUtils {
      * Nothing is reported to the listener when the picker itself fails. Only the first ImageBean
      * is cropped, which fits the album call asking for one image.
      */
-    private void resloveIcon(Context context, boolean isOk, final int width, List<ImageBean> imageBeans, final OnBasicListener onBasicListener) {
+    private void resolveIcon(Context context, boolean isOk, final int width, List<ImageBean> imageBeans, final OnBasicListener onBasicListener) {
         if (isOk){
             String path = imageBeans.get(0).getImagePath();
             YYCutSDK.getInstance(context).cut(path, true, YYCutSDK.CutShape.Squar, new YYCutSDK.OnYYCutListener() {
@@ -172,7 +172,7 @@ public class EditImgUtils {
     /**
      * drawable转换成bitmap
      */
-    private Bitmap drawableToBitamp(Drawable drawable) {
+    private Bitmap drawableToBitmap(Drawable drawable) {
         int width = drawable.getIntrinsicWidth();
         int height = drawable.getIntrinsicHeight();
         System.out.println("Drawable转Bitmap");

@@ -59,7 +59,7 @@ public class ImgUtil {
         }
     }
 
-    public static Bitmap drawableToBitamp(Drawable drawable) {
+    public static Bitmap drawableToBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
@@ -87,11 +87,11 @@ public class ImgUtil {
         return bitmap;
     }
 
-    public static String saveBitmpToAPPFileJPG(Bitmap bitmap, String name) {
+    public static String saveBitmapToAPPFileJPG(Bitmap bitmap, String name) {
         return save(bitmap, name + ".jpg", Bitmap.CompressFormat.JPEG);
     }
 
-    public static String saveBitmpToAPPFilePng(Bitmap bitmap, String name) {
+    public static String saveBitmapToAPPFilePng(Bitmap bitmap, String name) {
         return save(bitmap, name + ".png", Bitmap.CompressFormat.PNG);
     }
 

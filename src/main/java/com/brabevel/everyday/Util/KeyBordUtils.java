@@ -10,7 +10,7 @@ public class KeyBordUtils {
      * Focuses the field and shows the soft keyboard. A dialog's window takes focus a moment after
      * show(), so the request waits for it.
      */
-    public static void openKeybord(Context context, final EditText editText) {
+    public static void openKeyboard(Context context, final EditText editText) {
         final InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         editText.requestFocus();
         editText.postDelayed(new Runnable() {

@@ -43,7 +43,7 @@ public class LayoutDialogUtil {
         return mLayoutDialogUtil;
     }
 
-    public static Dialog createDailog(Context context, int layout) {
+    public static Dialog createDialog(Context context, int layout) {
         Dialog dialog = newDialog(context);
         dialog.setContentView(layout);
         return show(context, dialog, false);
@@ -52,7 +52,7 @@ public class LayoutDialogUtil {
     /**
      * Full width at the bottom of the screen.
      */
-    public static Dialog createBottomDailog(Context context, int layout, boolean cancelable) {
+    public static Dialog createBottomDialog(Context context, int layout, boolean cancelable) {
         Dialog dialog = newDialog(context);
         dialog.setContentView(layout);
         dialog.setCancelable(cancelable);
@@ -62,7 +62,7 @@ public class LayoutDialogUtil {
     /**
      * An overlay window whatever the context.
      */
-    public static Dialog createSysDailog(Context context, int layout) {
+    public static Dialog createSysDialog(Context context, int layout) {
         Dialog dialog = newDialog(context);
         dialog.setContentView(layout);
         dialog.getWindow().setType(overlayType());
@@ -121,18 +121,18 @@ public class LayoutDialogUtil {
     /**
      * A bottom menu: a click reports the item's position, cancelling reports -1.
      */
-    public void buttomMenuDialog(Context context, List<MenuBean> menuBeans, OnMenuClickListener onMenuClickListener, boolean flag) {
+    public void bottomMenuDialog(Context context, List<MenuBean> menuBeans, OnMenuClickListener onMenuClickListener, boolean flag) {
         menuDialog(context, menuBeans, onMenuClickListener);
     }
 
-    public void buttomMenuListDialog(Context context, boolean flag1, List<MenuBean> menuBeans, OnMenuClickListener onMenuClickListener, boolean flag2) {
+    public void bottomMenuListDialog(Context context, boolean flag1, List<MenuBean> menuBeans, OnMenuClickListener onMenuClickListener, boolean flag2) {
         menuDialog(context, menuBeans, onMenuClickListener);
     }
 
     /**
      * Shows the picture at path (a GIF plays); a tap on it answers true, cancelling false.
      */
-    public void buttomImgDialog(Context context, boolean isGif, boolean flag, String path, final OnImgMenuListener onImgMenuListener) {
+    public void bottomImgDialog(Context context, boolean isGif, boolean flag, String path, final OnImgMenuListener onImgMenuListener) {
         final Dialog dialog = newDialog(context);
         ImageView imageView = new ImageView(context);
         imageView.setAdjustViewBounds(true);

@@ -18,11 +18,11 @@ public class ListUtil {
           return null;
       }
         List<List<T>> partlists = new ArrayList<>();
-        int listSzie = mainList.size();
+        int listSize = mainList.size();
         //切成 x组，余数
-        int yushu = listSzie % partnum;
+        int yushu = listSize % partnum;
         System.out.println("余数:" + yushu);
-        int shang = listSzie / partnum;
+        int shang = listSize / partnum;
         System.out.println("商:" + shang);
         for (int a =0;a<shang;a++){
             int first = a*partnum;
@@ -32,7 +32,7 @@ public class ListUtil {
             partlists.add(mainList.subList(first,last));
         }
         if (yushu>0){
-            partlists.add(mainList.subList(listSzie-yushu, listSzie));
+            partlists.add(mainList.subList(listSize-yushu, listSize));
         }
         return partlists;
     }

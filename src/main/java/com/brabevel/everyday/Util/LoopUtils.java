@@ -43,13 +43,13 @@ public class LoopUtils {
      * Timeout in seconds, read by startTimerOut when a worker prepares its loop. Every entry point
      * sets it first: 8 for captures and OCR, 180 for dialogs that wait on the user.
      */
-    private static int timeOUt = 8;
+    private static int timeOut = 8;
     private static Bitmap mFullBitmap;
     private static Bitmap mRectBitmap;
     private static boolean colorResult;
     private static boolean sureResult;
     private static String inputResult;
-    private static String cutImgPaht;
+    private static String cutImgPath;
     private static String beijingTime;
     private static String bdOcrResult;
 
@@ -58,7 +58,7 @@ public class LoopUtils {
      * on timeout.
      */
     public static Bitmap cutFull() {
-        timeOUt = 8;
+        timeOut = 8;
         try{
             // Cleared first so a timeout returns null instead of an earlier capture.
             mFullBitmap = null;
@@ -92,7 +92,7 @@ public class LoopUtils {
     /**
      * 通知系统相册扫描图片
      */
-    public static void noitcSystem(String imgPath){
+    public static void notifySystem(String imgPath){
         // The completion callback is empty, so this returns before the scan finishes.
         MediaScannerConnection.scanFile(BaseApp.getContext(), new String[] {imgPath}, new String[] {"image/jpeg"}, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String path, Uri uri) {
@@ -105,7 +105,7 @@ public class LoopUtils {
      * 阻塞线程 截取指定区域图片
      */
     public static Bitmap cutRect(final Rect rect) {
-        timeOUt = 8;
+        timeOut = 8;
         try{
             mRectBitmap = null;
             mThread = new Thread() {
@@ -216,7 +216,7 @@ public class LoopUtils {
      * 阻塞线程 本地分析图片
      */
     private static List<HwOCRBean> localOCRText(final String imagePath) {
-        timeOUt = 8;
+        timeOut = 8;
         try{
             // Replaced by the list from the OCR callback. If the callback never fires, this empty
             // list is returned.
@@ -230,7 +230,7 @@ public class LoopUtils {
                     if (bitmap != null) {
                         HIAIOCRSDK.getInstance().OCRBitmap(bitmap, new HIAIOCRSDK.OnOCRResultListener() {
                             @Override
-                            public void result(boolean isOk, String getImgPath, List<HwOCRBean> hwOCRBeans) {
+                            public void result(boolean isOk, String imgPath, List<HwOCRBean> hwOCRBeans) {
                                 textBeanList = hwOCRBeans;
                                 quitLoop(handler);
                             }
@@ -298,7 +298,7 @@ public class LoopUtils {
                 }
             };
             // Seconds are converted to milliseconds: 8 becomes 8000 and 180 becomes 180000.
-            mhandler.postDelayed(runnable, (timeOUt * 1000));
+            mhandler.postDelayed(runnable, (timeOut * 1000));
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -327,7 +327,7 @@ public class LoopUtils {
      * 异步 获取所有APP的集合
      */
     public static void getAllAPP(OnAppListListener onAppListListener) {
-        timeOUt = 8;
+        timeOut = 8;
         mOnAppListListener = onAppListListener;
         try {
             mThread = new Thread() {
@@ -348,7 +348,7 @@ public class LoopUtils {
      * 阻塞线程 判断是否存在颜色
      */
     public static boolean judgeColorListByRect(final List<String> rgbList, Rect rect) {
-        timeOUt = 8;
+        timeOut = 8;
         try{
             colorResult = false;
             mThread = new Thread() {
@@ -385,7 +385,7 @@ public class LoopUtils {
      */
     public static boolean threadDialogSure(final DetailBean detailBean) {
         // 180 seconds gives the user time to answer. With no answer, the result stays false.
-        timeOUt = 180;
+        timeOut = 180;
         try{
             sureResult = false;
             mThread = new Thread() {
@@ -416,7 +416,7 @@ public class LoopUtils {
      */
     public static String threadDialogInput(final DetailBean detailBean) {
         // Returns the entered text, or "" if the dialog times out.
-        timeOUt = 180;
+        timeOut = 180;
         try{
             inputResult = "";
             mThread = new Thread() {
@@ -446,7 +446,7 @@ public class LoopUtils {
      * 阻塞线程 选择列表
      */
     public static String threadDialogChose(final DetailBean detailBean) {
-        timeOUt = 180;
+        timeOut = 180;
         try{
             inputResult = "";
             mThread = new Thread() {
@@ -458,7 +458,7 @@ public class LoopUtils {
                     for (String str : stringList){
                         menuBeans.add(new LayoutDialogUtil.MenuBean(0,str,null));
                     }
-                    LayoutDialogUtil.getInstance().buttomMenuListDialog(BaseApp.getContext(), false, menuBeans, new LayoutDialogUtil.OnMenuClickListener() {
+                    LayoutDialogUtil.getInstance().bottomMenuListDialog(BaseApp.getContext(), false, menuBeans, new LayoutDialogUtil.OnMenuClickListener() {
                         @Override
                         public void click(int pos) {
                             // -1 means nothing was chosen and maps to "". Any other value indexes
@@ -488,9 +488,9 @@ public class LoopUtils {
     public static String waitUseCut(DetailBean detailBean) {
         // Lets the user select a region (the rect passed is null) and saves it as a temporary JPG.
         // Returns its path, or "" on cancel or timeout.
-        timeOUt = 180;
+        timeOut = 180;
         try{
-            cutImgPaht = "";
+            cutImgPath = "";
             mThread = new Thread() {
                 @Override
                 public void run() {
@@ -499,7 +499,7 @@ public class LoopUtils {
                         @Override
                         public void result(boolean isOk, Bitmap bitmap) {
                             if (isOk){
-                                cutImgPaht = ImgUtil.saveBitmpToAPPFileJPG(bitmap,"temp");
+                                cutImgPath = ImgUtil.saveBitmapToAPPFileJPG(bitmap,"temp");
                             }
                             quitLoop(handler);
                         }
@@ -511,7 +511,7 @@ public class LoopUtils {
             mThread.join();
         }catch (Exception e){e.printStackTrace();
         }finally {
-            return cutImgPaht;
+            return cutImgPath;
         }
     }
 

@@ -13,7 +13,7 @@ public class TimeUtils {
     }
 
     //时钟文字，如 08:30:00
-    public static String getPayTime() {
+    public static String getClockTime() {
         return new SimpleDateFormat("HH:mm:ss").format(new Date());
     }
 

@@ -7,5 +7,5 @@ public interface OnIntentResult {
     /**
      * One callback carrying a success flag, type, model and message result.
      */
-    void result(boolean bool, String type, String model, MsgResultBean msgResultBean);
+    void result(boolean isSuccess, String type, String model, MsgResultBean msgResultBean);
 }

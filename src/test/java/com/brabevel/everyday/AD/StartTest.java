@@ -44,7 +44,7 @@ public class StartTest {
         ((CheckBox) dialog.findViewById(R.id.id_checkbox)).setChecked(true);
         dialog.findViewById(R.id.tv_sure).performClick();
 
-        assertFalse(DataUtil.getFisrtTip(first));
+        assertFalse(DataUtil.getFirstTip(first));
         assertTrue(BaseApp.getInstance().mHasInit);
         Intent next = shadowOf(first).getNextStartedActivity();
         assertEquals(APPGuideActivity.class.getName(), next.getComponent().getClassName());
@@ -65,7 +65,7 @@ public class StartTest {
         AppFirstActivity first = Robolectric.setupActivity(AppFirstActivity.class);
         agreement(first).findViewById(R.id.tv_sure).performClick();
         assertEquals("请先勾选同意按钮才可继续！", ShadowToast.getTextOfLatestToast());
-        assertTrue(DataUtil.getFisrtTip(first));
+        assertTrue(DataUtil.getFirstTip(first));
         assertFalse(first.isFinishing());
     }
 
@@ -79,7 +79,7 @@ public class StartTest {
         assertEquals("《隐私政策》", web.getStringExtra("title"));
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertTrue(first.isFinishing());
-        assertTrue(DataUtil.getFisrtTip(first));
+        assertTrue(DataUtil.getFirstTip(first));
     }
 
     @Test

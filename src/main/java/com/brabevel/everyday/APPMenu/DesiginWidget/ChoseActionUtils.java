@@ -292,7 +292,7 @@ public class ChoseActionUtils {
      * and saved.
      */
     public void buttomText(DetailBean detailBean, boolean IsshowLimit, boolean IsShowPoint, OnDetailBeanListener onDetailBeanListener) {
-        Dialog dialog = LayoutDialogUtil.createBottomDailog(BaseApp.getContext(), R.layout.dialog_buttom_edit_text, true);
+        Dialog dialog = LayoutDialogUtil.createBottomDialog(BaseApp.getContext(), R.layout.dialog_buttom_edit_text, true);
         final EditText text = dialog.findViewById(R.id.text);
         final CheckBox ocrCheckBox = dialog.findViewById(R.id.text_ocr_checkbox);
         final EditText textRepeat = dialog.findViewById(R.id.text_repeat);
@@ -422,7 +422,7 @@ public class ChoseActionUtils {
             }
         }
         //展示键盘
-        KeyBordUtils.openKeybord(BaseApp.getContext(), text);
+        KeyBordUtils.openKeyboard(BaseApp.getContext(), text);
 
         final Dialog dialogRef = dialog;
         MyButtomView buttomView = dialogRef.findViewById(R.id.id_my_buttomview);
@@ -480,7 +480,7 @@ public class ChoseActionUtils {
      * Text input dialog. Only the text is required; an empty or non-numeric count is saved as 0.
      */
     public void buttomInput(DetailBean detailBean, OnDetailBeanListener onDetailBeanListener) {
-        Dialog dialog = LayoutDialogUtil.createBottomDailog(BaseApp.getContext(), R.layout.dialog_buttom_edit_text_input, true);
+        Dialog dialog = LayoutDialogUtil.createBottomDialog(BaseApp.getContext(), R.layout.dialog_buttom_edit_text_input, true);
         final EditText text = dialog.findViewById(R.id.text);
         final CheckBox coverCheckBox = dialog.findViewById(R.id.text_cover_checkbox);
         final EditText inputNum = dialog.findViewById(R.id.input_num);
@@ -492,7 +492,7 @@ public class ChoseActionUtils {
 
         }
         //展示键盘
-        KeyBordUtils.openKeybord(BaseApp.getContext(), text);
+        KeyBordUtils.openKeyboard(BaseApp.getContext(), text);
 
         MyButtomView buttomView = dialog.findViewById(R.id.id_my_buttomview);
         buttomView.setOnItemClickListener(new MyButtomView.onItemClickListener() {
@@ -565,7 +565,7 @@ public class ChoseActionUtils {
      * title, type and hint are accepted but not used here; only detail is shown.
      */
     public void buttomFile(DetailBean detailBean, String title, int type, String hint, String detail, OnDetailBeanListener onDetailBeanListener) {
-        Dialog dialog = LayoutDialogUtil.createBottomDailog(BaseApp.getContext(), R.layout.dialog_buttom_file_and_folder, true);
+        Dialog dialog = LayoutDialogUtil.createBottomDialog(BaseApp.getContext(), R.layout.dialog_buttom_file_and_folder, true);
         final EditText editText = dialog.findViewById(R.id.editText);
         TextView detailView = dialog.findViewById(R.id.id_detail);
         String text = "";
@@ -598,7 +598,7 @@ public class ChoseActionUtils {
     }
 
     public void buttomInputHttp(DetailBean detailBean, OnDetailBeanListener onDetailBeanListener) {
-        Dialog dialog = LayoutDialogUtil.createBottomDailog(BaseApp.getContext(), R.layout.dialog_buttom_edit_text_input_http, true);
+        Dialog dialog = LayoutDialogUtil.createBottomDialog(BaseApp.getContext(), R.layout.dialog_buttom_edit_text_input_http, true);
         final EditText text = dialog.findViewById(R.id.text);
         final RadioButton bt1 = dialog.findViewById(R.id.id_bt1);
         final RadioButton bt2 = dialog.findViewById(R.id.id_bt2);
@@ -616,7 +616,7 @@ public class ChoseActionUtils {
 
         }
         //展示键盘
-        KeyBordUtils.openKeybord(BaseApp.getContext(), text);
+        KeyBordUtils.openKeyboard(BaseApp.getContext(), text);
 
         MyButtomView buttomView = dialog.findViewById(R.id.id_my_buttomview);
         buttomView.setOnItemClickListener(new MyButtomView.onItemClickListener() {
@@ -647,7 +647,7 @@ public class ChoseActionUtils {
         // Menu order sets the meaning: position 0 turns the switch on, position 1 turns it off.
         list.add(new LayoutDialogUtil.MenuBean(0, text1, null));
         list.add(new LayoutDialogUtil.MenuBean(0, text2, null));
-        LayoutDialogUtil.getInstance().buttomMenuListDialog(BaseApp.getContext(), false, list, new LayoutDialogUtil.OnMenuClickListener() {
+        LayoutDialogUtil.getInstance().bottomMenuListDialog(BaseApp.getContext(), false, list, new LayoutDialogUtil.OnMenuClickListener() {
             @Override
             public void click(int position) {
                 DetailBean newBean = new DetailBean();
@@ -672,7 +672,7 @@ public class ChoseActionUtils {
     }
 
     public void buttomProgress(DetailBean detailBean, String title, String unit, OnDetailBeanListener onDetailBeanListener) {
-        Dialog dialog = LayoutDialogUtil.createBottomDailog(BaseApp.getContext(), R.layout.dialog_buttom_edit_progress, true);
+        Dialog dialog = LayoutDialogUtil.createBottomDialog(BaseApp.getContext(), R.layout.dialog_buttom_edit_progress, true);
         TextView tvValue = dialog.findViewById(R.id.id_value);
         SeekBar mProgressBar = dialog.findViewById(R.id.id_seekbar);
         // A new entry starts at 50; editing starts from the saved progress.
@@ -729,7 +729,7 @@ public class ChoseActionUtils {
      * whatever the spinner shows.
      */
     public void buttomWaitext(DetailBean detailBean, OnDetailBeanListener onDetailBeanListener) {
-        Dialog dialog = LayoutDialogUtil.createBottomDailog(BaseApp.getContext(), R.layout.dialog_buttom_edit_text_wait, true);
+        Dialog dialog = LayoutDialogUtil.createBottomDialog(BaseApp.getContext(), R.layout.dialog_buttom_edit_text_wait, true);
         final EditText text = dialog.findViewById(R.id.text);
         final CheckBox ocrCheckBox = dialog.findViewById(R.id.text_ocr_checkbox);
         final LinearLayout limitLayout = dialog.findViewById(R.id.id_limit_value_layout);
@@ -821,7 +821,7 @@ public class ChoseActionUtils {
         }
 
         //展示键盘
-        KeyBordUtils.openKeybord(BaseApp.getContext(), text);
+        KeyBordUtils.openKeyboard(BaseApp.getContext(), text);
 
         final Dialog dialogRef = dialog;
         final EditText editTimeout = dialogRef.findViewById(R.id.view_timeout_edit);
@@ -867,7 +867,7 @@ public class ChoseActionUtils {
      * identical.
      */
     public void buttomWaitextAndClick(DetailBean detailBean, OnDetailBeanListener onDetailBeanListener) {
-        Dialog dialog = LayoutDialogUtil.createBottomDailog(BaseApp.getContext(), R.layout.dialog_buttom_edit_text_wait_and_click, true);
+        Dialog dialog = LayoutDialogUtil.createBottomDialog(BaseApp.getContext(), R.layout.dialog_buttom_edit_text_wait_and_click, true);
         final EditText text = dialog.findViewById(R.id.text);
         final CheckBox ocrCheckBox = dialog.findViewById(R.id.text_ocr_checkbox);
         final LinearLayout limitLayout = dialog.findViewById(R.id.id_limit_value_layout);
@@ -958,7 +958,7 @@ public class ChoseActionUtils {
         }
 
         //展示键盘
-        KeyBordUtils.openKeybord(BaseApp.getContext(), text);
+        KeyBordUtils.openKeyboard(BaseApp.getContext(), text);
 
         final Dialog dialogRef = dialog;
         final EditText editTimeout = dialogRef.findViewById(R.id.view_timeout_edit);
@@ -1198,7 +1198,7 @@ public class ChoseActionUtils {
      * Random-time dialog. Both bounds are required, but min is not checked against max.
      */
     public void buttomRandomTime(DetailBean detailBean, OnDetailBeanListener onDetailBeanListener) {
-        Dialog dialog = LayoutDialogUtil.createBottomDailog(BaseApp.getContext(), R.layout.dialog_buttom_edit_random_time, true);
+        Dialog dialog = LayoutDialogUtil.createBottomDialog(BaseApp.getContext(), R.layout.dialog_buttom_edit_random_time, true);
         final EditText min = dialog.findViewById(R.id.edit_min);
         final EditText max = dialog.findViewById(R.id.edit_max);
         if (detailBean != null) {

@@ -304,7 +304,7 @@ public class ChoseFragmentDetail extends Fragment {
                 id_detail.setVisibility(View.VISIBLE);
                 id_detail.setText(actionDetail);
             }
-            // Every path reports through DataUtil.mOnChoseActionLitener, if it is set, and then
+            // Every path reports through DataUtil.mOnChoseActionListener, if it is set, and then
             // finishes the host activity.
             inflate.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -318,8 +318,8 @@ public class ChoseFragmentDetail extends Fragment {
                             DetailBean detailBean = new DetailBean();
                             detailBean.setPackName(choseActionBean.getActionDetail());
                             detailBean.setAppName(choseActionBean.getActionName());
-                            if (DataUtil.mOnChoseActionLitener != null) {
-                                DataUtil.mOnChoseActionLitener.result(true, detailBean, choseActionBean);
+                            if (DataUtil.mOnChoseActionListener != null) {
+                                DataUtil.mOnChoseActionListener.result(true, detailBean, choseActionBean);
                             }
                             getActivity().finish();
                         } else {
@@ -329,8 +329,8 @@ public class ChoseFragmentDetail extends Fragment {
                             ChoseActionUtils.getInstance().choseActionType(actionType, null, new OnDetailBeanListener() {
                                 @Override
                                 public void result(boolean success, DetailBean bean) {
-                                    if (DataUtil.mOnChoseActionLitener != null) {
-                                        DataUtil.mOnChoseActionLitener.result(success, bean, choseActionBean);
+                                    if (DataUtil.mOnChoseActionListener != null) {
+                                        DataUtil.mOnChoseActionListener.result(success, bean, choseActionBean);
                                     }
                                     getActivity().finish();
                                 }
@@ -338,8 +338,8 @@ public class ChoseFragmentDetail extends Fragment {
                         }
                     } else {
                         // Actions without detail report success with a null DetailBean.
-                        if (DataUtil.mOnChoseActionLitener != null) {
-                            DataUtil.mOnChoseActionLitener.result(true, null, choseActionBean);
+                        if (DataUtil.mOnChoseActionListener != null) {
+                            DataUtil.mOnChoseActionListener.result(true, null, choseActionBean);
                         }
                         getActivity().finish();
                     }

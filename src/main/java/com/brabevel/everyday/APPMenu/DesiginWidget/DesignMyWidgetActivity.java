@@ -226,7 +226,7 @@ public class DesignMyWidgetActivity extends BaseActivity {
                     "编辑图片",
                     null));
         }
-        LayoutDialogUtil.getInstance().buttomMenuDialog(this, menuBeans, new LayoutDialogUtil.OnMenuClickListener() {
+        LayoutDialogUtil.getInstance().bottomMenuDialog(this, menuBeans, new LayoutDialogUtil.OnMenuClickListener() {
             @Override
             public void click(int position) {
                 switch (position) {
@@ -240,7 +240,7 @@ public class DesignMyWidgetActivity extends BaseActivity {
                                             .camera("", new YYImgSDK.OnPicListener() {
                                                 @Override
                                                 public void result(boolean success, String resultMessage, List<ImageBean> list) {
-                                                    resloveIcon(success, list);
+                                                    resolveIcon(success, list);
                                                 }
                                             });
                                 }
@@ -257,7 +257,7 @@ public class DesignMyWidgetActivity extends BaseActivity {
                                             .chosePic("", false, 1, new YYImgSDK.OnPicListener() {
                                                 @Override
                                                 public void result(boolean success, String resultMessage, List<ImageBean> list) {
-                                                    resloveIcon(success, list);
+                                                    resolveIcon(success, list);
                                                 }
                                             });
                                 }
@@ -272,7 +272,7 @@ public class DesignMyWidgetActivity extends BaseActivity {
                                 if (success) {
                                     // App icons are converted straight to a bitmap, without the
                                     // square crop or width scaling used for photos.
-                                    Bitmap newIcon = drawableToBitamp(appBean.getAppIcon());
+                                    Bitmap newIcon = drawableToBitmap(appBean.getAppIcon());
                                     mAutoIconString = ImgUtil.bitmapToString(newIcon);
                                     ImgUtil.setAutoIcon(mAutoIcon, mAutoIconString);
                                 }
@@ -282,7 +282,7 @@ public class DesignMyWidgetActivity extends BaseActivity {
                     case 3:
                         //编辑现有图片
                         Bitmap oldBitmap = ImgUtil.stringToBitMap(mAutoIconString);
-                        String fileName = ImgUtil.saveBitmpToAPPFileJPG(oldBitmap, "temp");
+                        String fileName = ImgUtil.saveBitmapToAPPFileJPG(oldBitmap, "temp");
                         YYCutSDK.getInstance(DesignMyWidgetActivity.this)
                                 .cut(fileName, true, YYCutSDK.CutShape.Squar,  new YYCutSDK.OnYYCutListener() {
                                     @Override
@@ -305,7 +305,7 @@ public class DesignMyWidgetActivity extends BaseActivity {
     }
 
 
-    private void resloveIcon(boolean success, List<ImageBean> list) {
+    private void resolveIcon(boolean success, List<ImageBean> list) {
         // Only the first returned image is used. On success the list must hold at least one entry.
         if (success) {
             String picPath = list.get(0).getImagePath();
@@ -326,7 +326,7 @@ public class DesignMyWidgetActivity extends BaseActivity {
     /**
      * drawable 转换成bitmap
      */
-    private Bitmap drawableToBitamp(Drawable drawable) {
+    private Bitmap drawableToBitmap(Drawable drawable) {
         // Width and height must be positive. Drawables without an intrinsic size report -1, which
         // Bitmap.createBitmap rejects.
         int w = drawable.getIntrinsicWidth();
@@ -362,7 +362,7 @@ public class DesignMyWidgetActivity extends BaseActivity {
             case R.id.id_add_action:
                 // The chooser screen reports its pick through this static callback, so the
                 // callback is set before that screen opens.
-                DataUtil.mOnChoseActionLitener = new DataUtil.OnChoseActionLitener() {
+                DataUtil.mOnChoseActionListener = new DataUtil.OnChoseActionListener() {
                     @Override
                     public void result(boolean hasChange, DetailBean data, ChoseActionBean description) {
                         // A cancelled choice (a switch dismissed) reports false and adds nothing.

@@ -250,7 +250,7 @@ public class AddWidgetDialog {
         List<LayoutDialogUtil.MenuBean> menuBeanList = new ArrayList<>();
         menuBeanList.add(new LayoutDialogUtil.MenuBean(0, open, null));
         menuBeanList.add(new LayoutDialogUtil.MenuBean(0, close, null));
-        LayoutDialogUtil.getInstance().buttomMenuListDialog(context, false, menuBeanList, new LayoutDialogUtil.OnMenuClickListener() {
+        LayoutDialogUtil.getInstance().bottomMenuListDialog(context, false, menuBeanList, new LayoutDialogUtil.OnMenuClickListener() {
             @Override
             public void click(int i) {
                 DetailBean result = new DetailBean();
@@ -275,7 +275,7 @@ public class AddWidgetDialog {
     }
 
     public void buttomProgress(Context context, final DetailBean detailBean, String title, final String end, final OnDetailBeanListener onDetailBeanListener) {
-        final Dialog dialog = LayoutDialogUtil.createBottomDailog(context, R.layout.dialog_buttom_edit_progress, true);
+        final Dialog dialog = LayoutDialogUtil.createBottomDialog(context, R.layout.dialog_buttom_edit_progress, true);
         final TextView tvValue = dialog.findViewById(R.id.id_value);
         SeekBar seekBar = dialog.findViewById(R.id.id_seekbar);
         // Text and tag must start at the seek bar's value; the tag holds the int the sure button

@@ -9,7 +9,7 @@ import android.content.pm.ApplicationInfo;
  * </pre>
  * */
 
-public class DebugUtli {
+public class DebugUtil {
 
 	/**
 	 * Debug版本为true，Release版本永远为false
