@@ -29,7 +29,7 @@ public class YYNoticSDK {
     public void init(Application app) {
         mManager = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
         Notification.Builder builder = new Notification.Builder(app);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mManager.createNotificationChannel(new NotificationChannel(CHANNEL, "快捷操作", NotificationManager.IMPORTANCE_LOW));
             builder.setChannelId(CHANNEL);
         }

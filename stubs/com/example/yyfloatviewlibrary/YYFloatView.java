@@ -77,7 +77,7 @@ public class YYFloatView extends FrameLayout {
         mOnMoveListener = builder.mOnMoveListener;
         mOnViewClickListener = builder.mOnViewClickListener;
         mTouchSlop = ViewConfiguration.get(builder.mContext).getScaledTouchSlop();
-        mParams.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        mParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 : WindowManager.LayoutParams.TYPE_PHONE;
         mParams.format = PixelFormat.TRANSLUCENT;
         mParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE

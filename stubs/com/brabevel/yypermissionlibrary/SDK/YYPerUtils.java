@@ -21,11 +21,11 @@ public class YYPerUtils {
     }
 
     public static boolean hasOp() {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(mContext);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(mContext);
     }
 
     public static boolean hasSystemSetting() {
-        return Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(mContext);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(mContext);
     }
 
     public static boolean hasSD() {

@@ -115,13 +115,13 @@ public class YYScreenCutSDK {
 
     private void drag(Context context, final Rect old, final OnRectListener onRectListener) {
         Activity top = HelperActivity.top();
-        boolean op = Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+        boolean op = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
         if (top == null && !op) {
             onRectListener.result(false, old);
             return;
         }
         final WindowManager wm = (WindowManager) (op ? context.getApplicationContext() : top).getSystemService(Context.WINDOW_SERVICE);
-        int type = !op ? WindowManager.LayoutParams.TYPE_APPLICATION : Build.VERSION.SDK_INT >= 26
+        int type = !op ? WindowManager.LayoutParams.TYPE_APPLICATION : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT, type, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);

@@ -18,7 +18,7 @@ public class YYFloatButton {
     public static void show(Context context) {
         if (YYFloatViewSDK.getInstance().getView(TAG) == null) {
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-            int size = (int) (context.getSharedPreferences(TAG, 0).getInt("size", 30) * metrics.density);
+            int size = (int) (context.getSharedPreferences(TAG, Context.MODE_PRIVATE).getInt("size", 30) * metrics.density);
             GradientDrawable ball = new GradientDrawable();
             ball.setShape(GradientDrawable.OVAL);
             ball.setColor(0xAA3F51B5);
@@ -45,6 +45,6 @@ public class YYFloatButton {
 
     // Takes effect when the ball is next built (the next process start if it is already built).
     public static void setFloatViewSize(Context context, int size) {
-        context.getSharedPreferences(TAG, 0).edit().putInt("size", size).apply();
+        context.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putInt("size", size).apply();
     }
 }

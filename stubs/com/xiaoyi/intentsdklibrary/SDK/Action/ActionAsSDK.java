@@ -163,7 +163,7 @@ public class ActionAsSDK {
             return;
         }
         AccessibilityNodeInfo node = edits.get(Math.min(Math.max(position - 1, 0), edits.size() - 1));
-        boolean hint = Build.VERSION.SDK_INT >= 26 && node.isShowingHintText();
+        boolean hint = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && node.isShowingHintText();
         String old = cover || hint || node.getText() == null ? "" : node.getText().toString();
         Bundle arguments = new Bundle();
         arguments.putCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE, old + text);
@@ -205,7 +205,7 @@ public class ActionAsSDK {
      */
     private void gesture(Path path, long duration) {
         AsService service = AsService.mService;
-        if (service == null || Build.VERSION.SDK_INT < 24) {
+        if (service == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return;
         }
         final CountDownLatch latch = new CountDownLatch(1);

@@ -225,7 +225,7 @@ public class ActionNormalSDK {
      * Torch of the first camera with a flash (Android 6+).
      */
     public void controlLight(Context context, boolean open) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);

@@ -88,7 +88,7 @@ public class ClickUtils {
 			// Drops any current player, so the null check below creates a player for this path.
 			stopPlayMusic();
 			Uri uri = Uri.fromFile(new File(path));
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				uri = FileProvider.getUriForFile(BaseApp.getContext(), BaseApp.getContext().getPackageName() + ".fileprovider", new File(path));
 			}
 			if (mediaPlayerVoice == null) {
@@ -124,7 +124,7 @@ public class ClickUtils {
 	public static void playSound(Context context, int seconds) {
 		try {
 			final Ringtone ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
-			if (Build.VERSION.SDK_INT >= 28) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 				ringtone.setLooping(true);
 			}
 			ringtone.play();

@@ -39,7 +39,7 @@ public class DataUtil {
     }
 
     private static SharedPreferences sp(Context context) {
-        return context.getSharedPreferences("DataUtil_1", 0);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
     }
 
     private static boolean getBoolean(Context context, String key, boolean def) {

@@ -7,6 +7,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -424,7 +425,7 @@ public class LoopUtils {
                 public void run() {
                     final Handler handler = setLoopPrepare();
                     DialogBean dialogBean =detailBean.getDialogBean();
-                    LayoutDialogUtil.getInstance().edit(BaseApp.getContext(),1,dialogBean.getTitle(),dialogBean.getContent(),"",new LayoutDialogUtil.EditMethod(){
+                    LayoutDialogUtil.getInstance().edit(BaseApp.getContext(),InputType.TYPE_CLASS_TEXT,dialogBean.getTitle(),dialogBean.getContent(),"",new LayoutDialogUtil.EditMethod(){
                         @Override
                         public void edit(String str) {
                             inputResult = str;
