@@ -12,13 +12,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.brabevel.everyday.APPMenu.ToolMenu.TooLEunm;
+import com.brabevel.everyday.APPMenu.ToolMenu.ToolEnum;
 import com.brabevel.everyday.BasicView.BaseActivity;
 import com.brabevel.everyday.R;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
 /**
- * Grid of tools with one cell per TooLEunm constant. Tapping a cell opens the activity class that
+ * Grid of tools with one cell per ToolEnum constant. Tapping a cell opens the activity class that
  * constant names.
  */
 public class ToolActivity extends BaseActivity {
@@ -27,7 +27,7 @@ public class ToolActivity extends BaseActivity {
     TitleBarView mIdTitleTool;
     @Bind(R.id.id_tool_gridview)
     GridView mIdToolGridview;
-    private TooLEunm[] mTooLEunms;
+    private ToolEnum[] mTooLEunms;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class ToolActivity extends BaseActivity {
     private void setGridView() {
         // Cell count and order follow the enum's declaration order, so adding a constant adds a
         // cell.
-        mTooLEunms = TooLEunm.values();
+        mTooLEunms = ToolEnum.values();
         mIdToolGridview.setAdapter(new MyAdapter());
     }
 
@@ -90,7 +90,7 @@ public class ToolActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View inflate = View.inflate(ToolActivity.this, R.layout.tool_adapter, null);
-            final TooLEunm tooLEunm = mTooLEunms[position];
+            final ToolEnum tooLEunm = mTooLEunms[position];
             ImageView img = (ImageView) inflate.findViewById(R.id.id_tool_ocr);
             TextView textView = (TextView) inflate.findViewById(R.id.id_tool_name);
             textView.setText(tooLEunm.getName());

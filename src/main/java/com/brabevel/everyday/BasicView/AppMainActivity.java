@@ -75,7 +75,7 @@ public class AppMainActivity extends BaseActivity {
                 // removed from the home screen. The stale row is deleted so later passes skip it.
                 if( info!= null){
                     Log.i(TAG, "更新WidgetId:成功= " + new Gson().toJson(bean));
-                    AppWidgetUtils.getInstance().updateByappWidgetId(this, id);
+                    AppWidgetUtils.getInstance().updateByAppWidgetId(this, id);
                 }else{
                     Log.i(TAG, "更新WidgetId:失败，不存在");
                     // 在数据库中删除

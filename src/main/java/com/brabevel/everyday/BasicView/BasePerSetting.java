@@ -133,9 +133,9 @@ public class BasePerSetting extends AppCompatActivity {
         if (YYPerUtils.hasSD()) {
             // These rows keep their NORMAL state and only their label changes, so clicks always
             // reach the NORMAL branch.
-            mIdPerSd.setNorMalName("已授权");
+            mIdPerSd.setNormalName("已授权");
         } else {
-            mIdPerSd.setNorMalName("未授权");
+            mIdPerSd.setNormalName("未授权");
         }
         mIdPerSd.setOnItemClickListener(new MyPerssionView.onItemClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class BasePerSetting extends AppCompatActivity {
                             // "未授权". The request is made again on the next click.
                             if (isSuccess) {
                                 ToastUtil.success("申请成功！");
-                                mIdPerSd.setNorMalName("已授权");
+                                mIdPerSd.setNormalName("已授权");
                             }
                         }
                     });
@@ -158,9 +158,9 @@ public class BasePerSetting extends AppCompatActivity {
 
         // 摄像头权限
         if (YYPerUtils.hasCamera()) {
-            mIdPerCamera.setNorMalName("已授权");
+            mIdPerCamera.setNormalName("已授权");
         } else {
-            mIdPerCamera.setNorMalName("未授权");
+            mIdPerCamera.setNormalName("未授权");
         }
         mIdPerCamera.setOnItemClickListener(new MyPerssionView.onItemClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class BasePerSetting extends AppCompatActivity {
                         public void result(boolean isSuccess, String errorInfo) {
                             if (isSuccess) {
                                 ToastUtil.success("申请成功！");
-                                mIdPerCamera.setNorMalName("已授权");
+                                mIdPerCamera.setNormalName("已授权");
                             }
                         }
                     });
@@ -181,9 +181,9 @@ public class BasePerSetting extends AppCompatActivity {
 
         // 电话权限
         if (YYPerUtils.hasCall()) {
-            mIdPerCall.setNorMalName("已授权");
+            mIdPerCall.setNormalName("已授权");
         } else {
-            mIdPerCall.setNorMalName("未授权");
+            mIdPerCall.setNormalName("未授权");
         }
         mIdPerCall.setOnItemClickListener(new MyPerssionView.onItemClickListener() {
             @Override
@@ -194,7 +194,7 @@ public class BasePerSetting extends AppCompatActivity {
                         public void result(boolean isSuccess, String errorInfo) {
                             if (isSuccess) {
                                 ToastUtil.success("申请成功！");
-                                mIdPerCall.setNorMalName("已授权");
+                                mIdPerCall.setNormalName("已授权");
                             }
                         }
                     });
@@ -204,9 +204,9 @@ public class BasePerSetting extends AppCompatActivity {
 
         // 定位权限
         if (YYPerUtils.hasLocaton()) {
-            mIdPerLocation.setNorMalName("已授权");
+            mIdPerLocation.setNormalName("已授权");
         } else {
-            mIdPerLocation.setNorMalName("未授权");
+            mIdPerLocation.setNormalName("未授权");
         }
         mIdPerLocation.setOnItemClickListener(new MyPerssionView.onItemClickListener() {
             @Override
@@ -217,7 +217,7 @@ public class BasePerSetting extends AppCompatActivity {
                         public void result(boolean isSuccess, String errorInfo) {
                             if (isSuccess) {
                                 ToastUtil.success("申请成功！");
-                                mIdPerLocation.setNorMalName("已授权");
+                                mIdPerLocation.setNormalName("已授权");
                             }
                         }
                     });

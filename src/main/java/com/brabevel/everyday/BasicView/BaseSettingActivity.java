@@ -143,7 +143,7 @@ public class BaseSettingActivity extends BaseActivity {
                         final String filePath = paths.get(0);
                         // Reading the file and inserting rows happen on a new thread, not on the
                         // picker callback's thread.
-                        Thread dbTread = new Thread() {
+                        Thread dbThread = new Thread() {
                             @Override
                             public void run() {
                                 super.run();
@@ -160,7 +160,7 @@ public class BaseSettingActivity extends BaseActivity {
                                 }
                             }
                         };
-                        dbTread.start();
+                        dbThread.start();
                     }
                 } else {
                     ToastUtil.err(msg);
@@ -320,7 +320,7 @@ public class BaseSettingActivity extends BaseActivity {
 
     private void showAllData() {
         mIdDelaytime.setText(DataUtil.getNormalDelayTime(BaseApp.getContext()) + "秒");
-        mIdBatterLayout.setChecked(DataUtil.getPowerSet(BaseApp.getContext()) && getPowoerSet00());
+        mIdBatterLayout.setChecked(DataUtil.getPowerSet(BaseApp.getContext()) && isIgnoringBatteryOptimizations());
         mIdCloseAllvibrateLayout.setChecked(DataUtil.getCloseAllVibrate(BaseSettingActivity.this));
         mIdFloatHideLayout.setChecked(DataUtil.getHideFloat(BaseSettingActivity.this));
         mIdLockLayout.setChecked(DataUtil.getLockStop(BaseSettingActivity.this));
@@ -381,7 +381,7 @@ public class BaseSettingActivity extends BaseActivity {
     /**
      * True only on API 23 or later when this package is already exempt. Any exception gives false.
      */
-    public boolean getPowoerSet00() {
+    public boolean isIgnoringBatteryOptimizations() {
         try {
             PowerManager powerManager=(PowerManager) getSystemService(Context.POWER_SERVICE);
             return Build.VERSION.SDK_INT >= 23&& powerManager.isIgnoringBatteryOptimizations(getPackageName());

@@ -47,7 +47,7 @@ public class NotepadActivity extends BaseActivity {
     @Bind(R.id.id_notepad_add)
     TextView mIdNotepadAdd;
     /**
-     * Set in addd; once it is non-null, checkAdapterExist throws.
+     * Set in initListView; once it is non-null, checkAdapterExist throws.
      */
     private LinearLayoutManager mLinearLayoutManager;
     private AutoAdapter mAutoAdapter;
@@ -66,7 +66,7 @@ public class NotepadActivity extends BaseActivity {
         // These only wire listeners and configure the list; rows are loaded in onResume, which
         // runs after onCreate.
         addData();
-        addd();
+        initListView();
     }
 
     private void addData() {
@@ -109,7 +109,7 @@ public class NotepadActivity extends BaseActivity {
     }
 
 
-    private void addd() {
+    private void initListView() {
         DefaultItemDecoration itemDecoration =
                 new DefaultItemDecoration(getResources().getColor(R.color.white), -1, 5, 99);
         mRecyclerView.addItemDecoration(itemDecoration);

@@ -121,7 +121,7 @@ public enum BaseFloatEnum {
     circleView(0, 0, 0, 0,
             dp2px(100), dp2px(100),
             YYFloatView.FloatType.NoTouch,
-            getImaView(R.drawable.wave),
+            getImageView(R.drawable.wave),
             50, null, null),
     pathView(0, 0, 0, 0,
             0, 0,
@@ -134,7 +134,7 @@ public enum BaseFloatEnum {
             new View(BaseApp.getContext()),
             50, null, null);
 
-    private static View getImaView(int draw){
+    private static View getImageView(int draw){
         ImageView id_float = new ImageView(BaseApp.getContext());
         id_float.setImageResource(draw);
         return id_float;
@@ -308,21 +308,21 @@ public enum BaseFloatEnum {
      * Builds and registers a float view from the constant's current field values. Changing a field
      * afterwards only affects views built later.
      */
-    private static void create(BaseFloatEnum mBaseFloatEnum) {
+    private static void create(BaseFloatEnum floatEnum) {
         YYFloatViewSDK.getInstance()
                 .getBulider(BaseApp.getContext())
-                .setTag(mBaseFloatEnum.toString())
-                .setStartX(mBaseFloatEnum.getStartX())
-                .setStartY(mBaseFloatEnum.getStartY())
-                .setCenterX(mBaseFloatEnum.getCenterX())
-                .setCenterY(mBaseFloatEnum.getCenterY())
-                .setWidth(mBaseFloatEnum.getWidth())
-                .setHeight(mBaseFloatEnum.getHeight())
-                .setFloatType(mBaseFloatEnum.getFloatType())
-                .setView(mBaseFloatEnum.getView())
-                .setShowDuration(mBaseFloatEnum.getShowDuration())
-                .setOnMoveListener(mBaseFloatEnum.getOnMoveListener())
-                .setOnViewClickListener(mBaseFloatEnum.getOnViewClickListener())
+                .setTag(floatEnum.toString())
+                .setStartX(floatEnum.getStartX())
+                .setStartY(floatEnum.getStartY())
+                .setCenterX(floatEnum.getCenterX())
+                .setCenterY(floatEnum.getCenterY())
+                .setWidth(floatEnum.getWidth())
+                .setHeight(floatEnum.getHeight())
+                .setFloatType(floatEnum.getFloatType())
+                .setView(floatEnum.getView())
+                .setShowDuration(floatEnum.getShowDuration())
+                .setOnMoveListener(floatEnum.getOnMoveListener())
+                .setOnViewClickListener(floatEnum.getOnViewClickListener())
                 .build();
     }
 

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 /**
  * One permission row: the name (android:text) and its state. YES shows "已开启", NO "未开启",
- * NORMAL the name set by setNorMalName. A click reports the current state.
+ * NORMAL the name set by setNormalName. A click reports the current state.
  */
 public class MyPerssionView extends LinearLayout {
 
     private TextView mState;
     private ShowType mShowType = ShowType.NORMAL;
-    private String mNorMalName = "";
+    private String mNormalName = "";
     private onItemClickListener mOnItemClickListener;
 
     public MyPerssionView(Context context, AttributeSet attrs) {
@@ -58,14 +58,14 @@ public class MyPerssionView extends LinearLayout {
                 mState.setTextColor(Color.rgb(229, 57, 53));
                 break;
             default:
-                mState.setText(mNorMalName);
+                mState.setText(mNormalName);
                 mState.setTextColor(Color.GRAY);
                 break;
         }
     }
 
-    public void setNorMalName(String norMalName) {
-        mNorMalName = norMalName;
+    public void setNormalName(String normalName) {
+        mNormalName = normalName;
         showType(mShowType);
     }
 

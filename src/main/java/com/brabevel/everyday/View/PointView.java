@@ -18,8 +18,8 @@ public class PointView extends View {
     /**
      * -1 until a point is set; the first layout then puts the centre in the middle.
      */
-    private int mCententX = -1;
-    private int mCententY = -1;
+    private int mCenterX = -1;
+    private int mCenterY = -1;
     private onLocationListener mOnLocationListener;
 
     public PointView(Context context, AttributeSet attrs) {
@@ -34,19 +34,19 @@ public class PointView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (mCententX < 0) {
+        if (mCenterX < 0) {
             move(w / 2, h / 2);
         } else {
-            move(mCententX, mCententY);
+            move(mCenterX, mCenterY);
         }
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawLine(0, mCententY, getWidth(), mCententY, mPaint);
-        canvas.drawLine(mCententX, 0, mCententX, getHeight(), mPaint);
-        canvas.drawCircle(mCententX, mCententY, 30, mPaint);
+        canvas.drawLine(0, mCenterY, getWidth(), mCenterY, mPaint);
+        canvas.drawLine(mCenterX, 0, mCenterX, getHeight(), mPaint);
+        canvas.drawCircle(mCenterX, mCenterY, 30, mPaint);
     }
 
     @Override
@@ -75,16 +75,16 @@ public class PointView extends View {
             public void run() {
                 switch (flag) {
                     case "left":
-                        move(mCententX - STEP, mCententY);
+                        move(mCenterX - STEP, mCenterY);
                         break;
                     case "right":
-                        move(mCententX + STEP, mCententY);
+                        move(mCenterX + STEP, mCenterY);
                         break;
                     case "up":
-                        move(mCententX, mCententY - STEP);
+                        move(mCenterX, mCenterY - STEP);
                         break;
                     case "down":
-                        move(mCententX, mCententY + STEP);
+                        move(mCenterX, mCenterY + STEP);
                         break;
                 }
             }
@@ -99,20 +99,20 @@ public class PointView extends View {
             x = Math.max(0, Math.min(x, getWidth()));
             y = Math.max(0, Math.min(y, getHeight()));
         }
-        mCententX = x;
-        mCententY = y;
+        mCenterX = x;
+        mCenterY = y;
         invalidate();
         if (mOnLocationListener != null) {
             mOnLocationListener.result(x, y);
         }
     }
 
-    public int getCententX() {
-        return mCententX;
+    public int getCenterX() {
+        return mCenterX;
     }
 
-    public int getCententY() {
-        return mCententY;
+    public int getCenterY() {
+        return mCenterY;
     }
 
     public void setOnLocationListener(onLocationListener onLocationListener) {

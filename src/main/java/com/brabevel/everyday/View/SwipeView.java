@@ -27,10 +27,10 @@ public class SwipeView extends View {
     /**
      * Point 0 is the drawn dot and point 1 the arrowhead end, both in view pixels.
      */
-    private int mCententX0;
-    private int mCententY0;
-    private int mCententX1;
-    private int mCententY1;
+    private int mCenterX0;
+    private int mCenterY0;
+    private int mCenterX1;
+    private int mCenterY1;
     /**
      * Degrees used to turn the arrowhead; recomputed on every draw.
      */
@@ -76,15 +76,15 @@ public class SwipeView extends View {
         // In landscape the stored height spans the horizontal axis. Example: portrait 1080x1920
         // puts the dot at (135, 960) and the arrow at (945, 960).
         if (ActionNormalSDK.getInstance().isScreenPortrait(BaseApp.getContext())) {
-            mCententX0 = mWidth / 8;
-            mCententY0 = mHeight / 2;
-            mCententX1 = mWidth * 7 / 8;
-            mCententY1 = mHeight / 2;
+            mCenterX0 = mWidth / 8;
+            mCenterY0 = mHeight / 2;
+            mCenterX1 = mWidth * 7 / 8;
+            mCenterY1 = mHeight / 2;
         } else {
-            mCententX0 = mHeight / 8;
-            mCententY0 = mWidth / 2;
-            mCententX1 = mHeight * 7 / 8;
-            mCententY1 = mWidth / 2;
+            mCenterX0 = mHeight / 8;
+            mCenterY0 = mWidth / 2;
+            mCenterX1 = mHeight * 7 / 8;
+            mCenterY1 = mWidth / 2;
         }
     }
 
@@ -93,57 +93,57 @@ public class SwipeView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Clamped values are written back, so a drag past the edge leaves the point on the edge.
-        if (mCententX0 <= 0) {
-            mCententX0 = 0;
+        if (mCenterX0 <= 0) {
+            mCenterX0 = 0;
         }
-        if (mCententY0 <= 0) {
-            mCententY0 = 0;
+        if (mCenterY0 <= 0) {
+            mCenterY0 = 0;
         }
-        if (mCententX1 <= 0) {
-            mCententX1 = 0;
+        if (mCenterX1 <= 0) {
+            mCenterX1 = 0;
         }
-        if (mCententY1 <= 0) {
-            mCententY1 = 0;
+        if (mCenterY1 <= 0) {
+            mCenterY1 = 0;
         }
         if (ActionNormalSDK.getInstance().isScreenPortrait(BaseApp.getContext())) {
-            if (mCententX0 >= mWidth) {
-                mCententX0 = mWidth;
+            if (mCenterX0 >= mWidth) {
+                mCenterX0 = mWidth;
             }
-            if (mCententY0 >= mHeight) {
-                mCententY0 = mHeight;
+            if (mCenterY0 >= mHeight) {
+                mCenterY0 = mHeight;
             }
-            if (mCententX1 >= mWidth) {
-                mCententX1 = mWidth;
+            if (mCenterX1 >= mWidth) {
+                mCenterX1 = mWidth;
             }
-            if (mCententY1 >= mHeight) {
-                mCententY1 = mHeight;
+            if (mCenterY1 >= mHeight) {
+                mCenterY1 = mHeight;
             }
         } else {
-            if (mCententX0 >= mHeight) {
-                mCententX0 = mHeight;
+            if (mCenterX0 >= mHeight) {
+                mCenterX0 = mHeight;
             }
-            if (mCententY0 >= mWidth) {
-                mCententY0 = mWidth;
+            if (mCenterY0 >= mWidth) {
+                mCenterY0 = mWidth;
             }
-            if (mCententX1 >= mHeight) {
-                mCententX1 = mHeight;
+            if (mCenterX1 >= mHeight) {
+                mCenterX1 = mHeight;
             }
-            if (mCententY1 >= mWidth) {
-                mCententY1 = mWidth;
+            if (mCenterY1 >= mWidth) {
+                mCenterY1 = mWidth;
             }
         }
-        canvas.drawCircle(mCententX0, mCententY0, 25, mPaint);
+        canvas.drawCircle(mCenterX0, mCenterY0, 25, mPaint);
         // The arrowhead is built pointing along +X with its base centred on point 1; the rotation
         // below turns it.
         Path path = new Path();
-        path.moveTo(mCententX1, mCententY1 - 30);
-        path.lineTo(mCententX1, mCententY1 + 30);
-        path.lineTo(mCententX1 + 60, mCententY1);
+        path.moveTo(mCenterX1, mCenterY1 - 30);
+        path.lineTo(mCenterX1, mCenterY1 + 30);
+        path.lineTo(mCenterX1 + 60, mCenterY1);
         path.close();
         // Cases overlap on the axes, where the later branch wins. Coincident points give 0/0 =
         // NaN, which casts to 0, so the angle ends at 270.
-        float x = mCententX1 - mCententX0;
-        float y = mCententY1 - mCententY0;
+        float x = mCenterX1 - mCenterX0;
+        float y = mCenterY1 - mCenterY0;
         if ((x <= 0) & (y >= 0)) {
             mPointAngle = (int) Math.toDegrees(Math.atan(-1 * x / y));
         }
@@ -156,10 +156,10 @@ public class SwipeView extends View {
         if ((y >= 0) & (x >= 0)) {
             mPointAngle = (int) Math.toDegrees(Math.atan(y / x)) + 270;
         }
-        canvas.drawLine(mCententX0, mCententY0, mCententX1, mCententY1, mPaintLine);
+        canvas.drawLine(mCenterX0, mCenterY0, mCenterX1, mCenterY1, mPaintLine);
         // The line is drawn before rotating so only the arrowhead turns. mPointAngle + 90 is the
         // clockwise turn from +X, e.g. dx=100, dy=100: 45+270=315, +90=405, i.e. 45° down-right.
-        canvas.rotate(mPointAngle + 90, mCententX1, mCententY1);
+        canvas.rotate(mPointAngle + 90, mCenterX1, mCenterY1);
         canvas.drawPath(path, mPaint);
     }
 
@@ -171,10 +171,10 @@ public class SwipeView extends View {
                 // both follow the finger.
                 int x = (int) event.getX();
                 int y = (int) event.getY();
-                if (x >= mCententX0 - 40 && x <= mCententX0 + 40 && y >= mCententY0 - 40 && y <= mCententY0 + 40) {
+                if (x >= mCenterX0 - 40 && x <= mCenterX0 + 40 && y >= mCenterY0 - 40 && y <= mCenterY0 + 40) {
                     mHasInsign0 = true;
                 }
-                if (x >= mCententX1 - 40 && x <= mCententX1 + 40 && y >= mCententY1 - 40 && y <= mCententY1 + 40) {
+                if (x >= mCenterX1 - 40 && x <= mCenterX1 + 40 && y >= mCenterY1 - 40 && y <= mCenterY1 + 40) {
                     mHasInsign1 = true;
                 }
                 break;
@@ -186,13 +186,13 @@ public class SwipeView extends View {
             case MotionEvent.ACTION_MOVE:
                 // Moves are not clamped here; onDraw clamps them on the next frame.
                 if (mHasInsign0) {
-                    mCententX0 = (int) event.getX();
-                    mCententY0 = (int) event.getY();
+                    mCenterX0 = (int) event.getX();
+                    mCenterY0 = (int) event.getY();
                     invalidate();
                 }
                 if (mHasInsign1) {
-                    mCententX1 = (int) event.getX();
-                    mCententY1 = (int) event.getY();
+                    mCenterX1 = (int) event.getX();
+                    mCenterY1 = (int) event.getY();
                     invalidate();
                 }
                 break;
@@ -220,28 +220,28 @@ public class SwipeView extends View {
         }
         switch (angle) {
             case "left":
-                mCententX1 = width / 8;
-                mCententY1 = height / 2;
-                mCententX0 = width * 7 / 8;
-                mCententY0 = height / 2;
+                mCenterX1 = width / 8;
+                mCenterY1 = height / 2;
+                mCenterX0 = width * 7 / 8;
+                mCenterY0 = height / 2;
                 break;
             case "right":
-                mCententX0 = width / 8;
-                mCententY0 = height / 2;
-                mCententX1 = width * 7 / 8;
-                mCententY1 = height / 2;
+                mCenterX0 = width / 8;
+                mCenterY0 = height / 2;
+                mCenterX1 = width * 7 / 8;
+                mCenterY1 = height / 2;
                 break;
             case "up":
-                mCententX0 = width / 2;
-                mCententY0 = height * 7 / 8;
-                mCententX1 = width / 2;
-                mCententY1 = height / 8;
+                mCenterX0 = width / 2;
+                mCenterY0 = height * 7 / 8;
+                mCenterX1 = width / 2;
+                mCenterY1 = height / 8;
                 break;
             case "down":
-                mCententX0 = width / 2;
-                mCententY0 = height / 8;
-                mCententX1 = width / 2;
-                mCententY1 = height * 7 / 8;
+                mCenterX0 = width / 2;
+                mCenterY0 = height / 8;
+                mCenterX1 = width / 2;
+                mCenterY1 = height * 7 / 8;
                 break;
         }
         invalidate();
@@ -252,58 +252,58 @@ public class SwipeView extends View {
     /**
      * May still be outside the view until the next draw clamps it.
      */
-    public int getCententX0() {
-        return mCententX0;
+    public int getCenterX0() {
+        return mCenterX0;
     }
 
-    public int getCententY0() {
-        return mCententY0;
+    public int getCenterY0() {
+        return mCenterY0;
     }
 
-    public int getCententX1() {
-        return mCententX1;
+    public int getCenterX1() {
+        return mCenterX1;
     }
 
-    public int getCententY1() {
-        return mCententY1;
+    public int getCenterY1() {
+        return mCenterY1;
     }
 
-    public void setData(int cententX0, int cententY0, int cententX1, int cententY1) {
+    public void setData(int centerX0, int centerY0, int centerX1, int centerY1) {
         // All four zero counts as no saved position, so the current points are kept.
-        if (cententX0 == 0 && cententY0 == 0 && cententX1 == 0 && cententY1 == 0) {
+        if (centerX0 == 0 && centerY0 == 0 && centerX1 == 0 && centerY1 == 0) {
 
         } else {
-            mCententX0 = cententX0;
-            mCententY0 = cententY0;
-            mCententX1 = cententX1;
-            mCententY1 = cententY1;
+            mCenterX0 = centerX0;
+            mCenterY0 = centerY0;
+            mCenterX1 = centerX1;
+            mCenterY1 = centerY1;
 
             // Clamps use the BaseApp size, not this view's stored size.
-            if (mCententY0 < 0) {
-                mCententY0 = 0;
+            if (mCenterY0 < 0) {
+                mCenterY0 = 0;
             }
-            if (mCententY0 > BaseApp.mHeight) {
-                mCententY0 = BaseApp.mHeight;
+            if (mCenterY0 > BaseApp.mHeight) {
+                mCenterY0 = BaseApp.mHeight;
             }
-            if (mCententY1 < 0) {
-                mCententY1 = 0;
+            if (mCenterY1 < 0) {
+                mCenterY1 = 0;
             }
-            if (mCententY1 > BaseApp.mHeight) {
-                mCententY1 = BaseApp.mHeight;
-            }
-
-            if (mCententX0 < 0) {
-                mCententX0 = 0;
-            }
-            if (mCententX0 > BaseApp.mWidth) {
-                mCententX0 = BaseApp.mWidth;
+            if (mCenterY1 > BaseApp.mHeight) {
+                mCenterY1 = BaseApp.mHeight;
             }
 
-            if (mCententX1 < 0) {
-                mCententX1 = 0;
+            if (mCenterX0 < 0) {
+                mCenterX0 = 0;
             }
-            if (mCententX1 > BaseApp.mWidth) {
-                mCententX1 = BaseApp.mWidth;
+            if (mCenterX0 > BaseApp.mWidth) {
+                mCenterX0 = BaseApp.mWidth;
+            }
+
+            if (mCenterX1 < 0) {
+                mCenterX1 = 0;
+            }
+            if (mCenterX1 > BaseApp.mWidth) {
+                mCenterX1 = BaseApp.mWidth;
             }
             invalidate();
         }

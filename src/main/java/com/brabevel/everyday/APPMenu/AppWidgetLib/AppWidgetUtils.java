@@ -36,7 +36,7 @@ public class AppWidgetUtils {
      * Rebuilds the widget with this id from its stored row. If the platform no longer knows the
      * id, the stored row is deleted instead.
      */
-    public void updateByappWidgetId(Context mContext, int appWidgetId) {
+    public void updateByAppWidgetId(Context mContext, int appWidgetId) {
         MyWidgetBean mWidgetBean;
         mWidgetBean = MyWidgetBeanSqlUtil.getInstance().searchByID(appWidgetId);
 
@@ -70,7 +70,7 @@ public class AppWidgetUtils {
     }
 
 
-    private PendingIntent getPent(Context context, int appWidgetId, int i, ActionEnum actionEnum) {
+    private PendingIntent getPendingIntent(Context context, int appWidgetId, int i, ActionEnum actionEnum) {
         Intent intent = new Intent(context, IntentActivity.class);
         intent.putExtra("flag", "appWidgetId");
         intent.putExtra("appWidgetId", appWidgetId);

@@ -18,11 +18,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.brabevel.everyday.APPMenu.ToolMenu.TooLEunm;
+import com.brabevel.everyday.APPMenu.ToolMenu.ToolEnum;
 import com.brabevel.everyday.R;
 
 /**
- * Grid of tools with one cell per TooLEunm constant. Tapping a cell starts the activity class that
+ * Grid of tools with one cell per ToolEnum constant. Tapping a cell starts the activity class that
  * constant returns.
  */
 @SuppressLint("ValidFragment")
@@ -31,7 +31,7 @@ public class ToolFragment extends Fragment {
     private Activity mActivity;
     @Bind(R.id.id_tool_gridview)
     GridView mIdToolGridview;
-    private TooLEunm[] mTooLEunms;
+    private ToolEnum[] mToolEnums;
     private Context mContext;
     private Intent mIntent;
 
@@ -76,7 +76,7 @@ public class ToolFragment extends Fragment {
 
     private void setGridView() {
         // Cells follow the declaration order of the enum constants.
-        mTooLEunms = TooLEunm.values();
+        mToolEnums = ToolEnum.values();
         mIdToolGridview.setAdapter(new ToolAdapter());
     }
 
@@ -85,12 +85,12 @@ public class ToolFragment extends Fragment {
 
         @Override
         public int getCount() {
-            return mTooLEunms.length;
+            return mToolEnums.length;
         }
 
         @Override
         public Object getItem(int i) {
-            // Returns null, because cells read their data from mTooLEunms by position instead.
+            // Returns null, because cells read their data from mToolEnums by position instead.
             return null;
         }
 
@@ -106,17 +106,17 @@ public class ToolFragment extends Fragment {
             // reused.
             View inflate = View.inflate(mContext, R.layout.tool_adapter, null);
             // Declared final so the click listener keeps the constant for this cell's position.
-            final TooLEunm tooLEunm = mTooLEunms[i];
+            final ToolEnum toolEnum = mToolEnums[i];
             ImageView mId_tool_ocr = (ImageView) inflate.findViewById(R.id.id_tool_ocr);
             TextView id_tool_name = (TextView) inflate.findViewById(R.id.id_tool_name);
-            id_tool_name.setText(tooLEunm.getName());
-            mId_tool_ocr.setImageResource(tooLEunm.getImg());
+            id_tool_name.setText(toolEnum.getName());
+            mId_tool_ocr.setImageResource(toolEnum.getImg());
 
             inflate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    Class cls = tooLEunm.getCls();
+                    Class cls = toolEnum.getCls();
                     Intent intent = new Intent(mContext, cls);
                     // Started through the fragment, so it must still be attached when the tap
                     // arrives.

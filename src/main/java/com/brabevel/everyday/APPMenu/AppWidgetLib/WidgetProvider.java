@@ -37,7 +37,7 @@ public class WidgetProvider extends AppWidgetProvider {
                 }
                 MyWidgetBeanSqlUtil.getInstance().add(new MyWidgetBean(id, widgetEnum, DataUtil.mDetailBean));
             }
-            AppWidgetUtils.getInstance().updateByappWidgetId(context, id);
+            AppWidgetUtils.getInstance().updateByAppWidgetId(context, id);
         }
     }
 

@@ -71,8 +71,8 @@ public class ChoseActionActivity extends BaseActivity {
         }
         // getPageTitle uses the same position as getItem, so both lists must have the same length
         // and order.
-        MyPagerAdpater adpater = new MyPagerAdpater(getSupportFragmentManager(), fragments, strings);
-        mIdViewPager.setAdapter(adpater);
+        MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager(), fragments, strings);
+        mIdViewPager.setAdapter(adapter);
         //标签布局和viewpager绑定
         mIdTablayout.setupWithViewPager(mIdViewPager);
         //tab设置模式
@@ -101,11 +101,11 @@ public class ChoseActionActivity extends BaseActivity {
      * The page count comes from the fragment list. A shorter title list would throw on
      * getPageTitle.
      */
-    class MyPagerAdpater extends FragmentPagerAdapter {
+    class MyPagerAdapter extends FragmentPagerAdapter {
         ArrayList<Fragment> mFragmentList;
         List<String> mTitleList;
 
-        public MyPagerAdpater(FragmentManager fm, ArrayList<Fragment> list, List<String> list2) {
+        public MyPagerAdapter(FragmentManager fm, ArrayList<Fragment> list, List<String> list2) {
             super(fm);
             mFragmentList = list;
             mTitleList = list2;

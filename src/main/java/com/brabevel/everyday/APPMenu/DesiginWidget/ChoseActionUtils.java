@@ -68,11 +68,11 @@ public class ChoseActionUtils {
      * 选择完整动作，用于完整设计一个命令
      *
      * @param actionEnum
-     * @param detainResult
+     * @param detailResult
      */
-    public void choseActionType(ActionEnum actionEnum, DetailBean bean, OnDetailBeanListener detainResult) {
+    public void choseActionType(ActionEnum actionEnum, DetailBean bean, OnDetailBeanListener detailResult) {
         // Dispatches each action kind to its editing dialog. An enum value with no case here opens
-        // nothing and never calls detainResult.
+        // nothing and never calls detailResult.
         switch (actionEnum) {
             case TEXT_CLICK:  //点击文字
                 boolean simple = false;
@@ -84,10 +84,10 @@ public class ChoseActionUtils {
                 }
                 // TEXT_CLICK gets both the limit section (result is true) and the point section
                 // (simple is false).
-                buttomText(bean, result, !simple, new OnDetailBeanListener() {
+                bottomText(bean, result, !simple, new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean newBean) {
-                        detainResult.result(isOk, newBean);
+                        detailResult.result(isOk, newBean);
                     }
                 });
                 break;
@@ -102,12 +102,12 @@ public class ChoseActionUtils {
                         YYPickSDK.getInstance(BaseApp.getContext()).choseFile("mp3", 1, false, new YYPickSDK.OnPickListener() {
                             @Override
                             public void result(boolean isOk, String message, List<String> list) {
-                                // A failed or cancelled pick does not call detainResult at all. On
+                                // A failed or cancelled pick does not call detailResult at all. On
                                 // success only the first path is used; one file is requested.
                                 if (isOk) {
                                     DetailBean newBean = new DetailBean();
                                     newBean.setText(list.get(0));
-                                    detainResult.result(true, newBean);
+                                    detailResult.result(true, newBean);
                                 }
                             }
                         });
@@ -121,7 +121,7 @@ public class ChoseActionUtils {
                                 if (isOK) {
                                     DetailBean newBean = new DetailBean();
                                     newBean.setText(list.get(0).getImagePath());
-                                    detainResult.result(true, newBean);
+                                    detailResult.result(true, newBean);
                                 }
                             }
                         });
@@ -149,10 +149,10 @@ public class ChoseActionUtils {
                                 unit = "秒";
                                 break;
                         }
-                        buttomProgress(bean, title, unit, new OnDetailBeanListener() {
+                        bottomProgress(bean, title, unit, new OnDetailBeanListener() {
                             @Override
                             public void result(boolean isOk, DetailBean newBean) {
-                                detainResult.result(isOk, newBean);
+                                detailResult.result(isOk, newBean);
                             }
                         });
                         break;
@@ -191,11 +191,11 @@ public class ChoseActionUtils {
                         hint = "请输入要播报的内容";
                         break;
                 }
-                buttomToolText(bean, title, type, hint, new OnDetailBeanListener() {
+                bottomToolText(bean, title, type, hint, new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean newBean) {
                         // Always forwards true; the inner isOk is not passed on.
-                        detainResult.result(true, newBean);
+                        detailResult.result(true, newBean);
                     }
                 });
                 break;
@@ -217,69 +217,69 @@ public class ChoseActionUtils {
                 }
                 addPointView(x, y, new OnPointListener() {
                     @Override
-                    public void result(int cententX, int cententY) {
+                    public void result(int centerX, int centerY) {
                         // The reported bean carries only the point; all other fields keep
                         // DetailBean's defaults.
                         DetailBean bean = new DetailBean();
-                        bean.setPointX0(cententX);
-                        bean.setPointY0(cententY);
-                        detainResult.result(true, bean);
+                        bean.setPointX0(centerX);
+                        bean.setPointY0(centerY);
+                        detailResult.result(true, bean);
                     }
                 });
                 break;
             case TEXT_WAIT:  //等待出现文字
-                buttomWaitext(bean, new OnDetailBeanListener() {
+                bottomWaitText(bean, new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean newBean) {
-                        detainResult.result(true, newBean);
+                        detailResult.result(true, newBean);
                     }
                 });
                 break;
             case TEXT_WAIT_CLICK:  //等待出现文字点击
-                buttomWaitextAndClick(bean, new OnDetailBeanListener() {
+                bottomWaitTextAndClick(bean, new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean newBean) {
-                        detainResult.result(true, newBean);
+                        detailResult.result(true, newBean);
                     }
                 });
                 break;
             case TEXT_INPUT:  //文字输入
-                buttomInput(bean, new OnDetailBeanListener() {
+                bottomInput(bean, new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean newBean) {
-                        detainResult.result(true, newBean);
+                        detailResult.result(true, newBean);
                     }
                 });
                 break;
             case SYSTEM_WIFI:
-                buttomSwitch("打开wifi", "关闭wifi", new OnDetailBeanListener() {
+                bottomSwitch("打开wifi", "关闭wifi", new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean newBean) {
-                        detainResult.result(isOk, newBean);
+                        detailResult.result(isOk, newBean);
                     }
                 });
                 break;
             case SYSTEM_BLUE:
-                buttomSwitch("打开蓝牙", "关闭蓝牙", new OnDetailBeanListener() {
+                bottomSwitch("打开蓝牙", "关闭蓝牙", new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean newBean) {
-                        detainResult.result(isOk, newBean);
+                        detailResult.result(isOk, newBean);
                     }
                 });
                 break;
             case SYSTEM_LIGHT: //打开关闭手电筒
-                buttomSwitch("打开手电筒", "关闭手电筒", new OnDetailBeanListener() {
+                bottomSwitch("打开手电筒", "关闭手电筒", new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean newBean) {
-                        detainResult.result(isOk, newBean);
+                        detailResult.result(isOk, newBean);
                     }
                 });
                 break;
             case SYSTEM_NOTC:
-                buttomSwitch("打开通知栏", "关闭通知栏", new OnDetailBeanListener() {
+                bottomSwitch("打开通知栏", "关闭通知栏", new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean newBean) {
-                        detainResult.result(isOk, newBean);
+                        detailResult.result(isOk, newBean);
                     }
                 });
                 break;
@@ -287,11 +287,11 @@ public class ChoseActionUtils {
     }
 
     /**
-     * Bottom text dialog. IsshowLimit shows the view-limit spinner and region, IsShowPoint shows
+     * Bottom text dialog. isShowLimit shows the view-limit spinner and region, isShowPoint shows
      * repeat, duration and X/Y offsets. Each flag also controls whether those fields are echoed
      * and saved.
      */
-    public void buttomText(DetailBean detailBean, boolean IsshowLimit, boolean IsShowPoint, OnDetailBeanListener onDetailBeanListener) {
+    public void bottomText(DetailBean detailBean, boolean isShowLimit, boolean isShowPoint, OnDetailBeanListener onDetailBeanListener) {
         Dialog dialog = LayoutDialogUtil.createBottomDialog(BaseApp.getContext(), R.layout.dialog_buttom_edit_text, true);
         final EditText text = dialog.findViewById(R.id.text);
         final CheckBox ocrCheckBox = dialog.findViewById(R.id.text_ocr_checkbox);
@@ -300,10 +300,10 @@ public class ChoseActionUtils {
         final EditText textOffsetX = dialog.findViewById(R.id.text_offset_x);
         final EditText textOffsetY = dialog.findViewById(R.id.text_offset_y);
         LinearLayout showPointLayout = dialog.findViewById(R.id.id_showpoint_layout);
-        showPointLayout.setVisibility(IsShowPoint ? View.VISIBLE : View.GONE);
+        showPointLayout.setVisibility(isShowPoint ? View.VISIBLE : View.GONE);
 
         LinearLayout viewLimitLayout = dialog.findViewById(R.id.id_limit_layout);
-        viewLimitLayout.setVisibility(IsshowLimit ? View.VISIBLE : View.GONE);
+        viewLimitLayout.setVisibility(isShowLimit ? View.VISIBLE : View.GONE);
 
         final LinearLayout limitLayout = dialog.findViewById(R.id.id_limit_value_layout);
         final Spinner spinner = dialog.findViewById(R.id.limit_spinner);
@@ -313,7 +313,7 @@ public class ChoseActionUtils {
 
 
         //处理回显
-        if (detailBean != null && IsshowLimit) {
+        if (detailBean != null && isShowLimit) {
             fillValue(limitEdit, "" + detailBean.getViewLimitValue());
             int viewLimitType = detailBean.getViewLimitType();
             Rect rect = detailBean.getRect();
@@ -412,7 +412,7 @@ public class ChoseActionUtils {
         });
         if (detailBean != null) {
             // The main text and the point fields are echoed only when the point section is shown.
-            if (IsShowPoint) {
+            if (isShowPoint) {
                 fillValue(text, "" + detailBean.getText());
                 ocrCheckBox.setChecked(detailBean.isOCR());
                 fillValue(textRepeat, "" + detailBean.getRepeat());
@@ -446,7 +446,7 @@ public class ChoseActionUtils {
 
                 // Repeat, time and both offsets are all required only when their section is
                 // visible.
-                if (IsShowPoint) {
+                if (isShowPoint) {
                     if (checkEmpty(textRepeat, textTime, textOffsetX, textOffsetY)) return;
                 }
 
@@ -457,7 +457,7 @@ public class ChoseActionUtils {
                 DetailBean newBean = new DetailBean();
                 // The limit fields are written only when the limit section was shown; otherwise
                 // the new bean keeps DetailBean's defaults.
-                if (IsshowLimit) {
+                if (isShowLimit) {
                     newBean.setViewLimitType(spinner.getSelectedItemPosition());
                     // The text is saved whatever the spinner position, including position 0.
                     newBean.setViewLimitValue("" + limitEdit.getText().toString().trim());
@@ -465,7 +465,7 @@ public class ChoseActionUtils {
                 }
                 newBean.setText(getStrValue(text));
                 newBean.setOCR(ocrCheckBox.isChecked());
-                if (IsShowPoint) {
+                if (isShowPoint) {
                     newBean.setRepeat(getIntValue(textRepeat));
                     newBean.setDruation(getIntValue(textTime));
                     newBean.setOffsetX(getIntValue(textOffsetX));
@@ -479,7 +479,7 @@ public class ChoseActionUtils {
     /**
      * Text input dialog. Only the text is required; an empty or non-numeric count is saved as 0.
      */
-    public void buttomInput(DetailBean detailBean, OnDetailBeanListener onDetailBeanListener) {
+    public void bottomInput(DetailBean detailBean, OnDetailBeanListener onDetailBeanListener) {
         Dialog dialog = LayoutDialogUtil.createBottomDialog(BaseApp.getContext(), R.layout.dialog_buttom_edit_text_input, true);
         final EditText text = dialog.findViewById(R.id.text);
         final CheckBox coverCheckBox = dialog.findViewById(R.id.text_cover_checkbox);
@@ -524,7 +524,7 @@ public class ChoseActionUtils {
     /**
      * One-field edit through LayoutDialogUtil.edit, prefilled with the bean's text when editing.
      */
-    public void buttomToolText(DetailBean detailBean, String title, int type, String hint, OnDetailBeanListener onDetailBeanListener) {
+    public void bottomToolText(DetailBean detailBean, String title, int type, String hint, OnDetailBeanListener onDetailBeanListener) {
         String value = "";
         if (detailBean != null) {
             value = detailBean.getText();
@@ -542,7 +542,7 @@ public class ChoseActionUtils {
     /**
      * Two-field send-message dialog: the number goes to text and the message body to msg.
      */
-    public void buttomToolTwo(DetailBean detailBean, OnDetailBeanListener onDetailBeanListener) {
+    public void bottomToolTwo(DetailBean detailBean, OnDetailBeanListener onDetailBeanListener) {
         String text1 = "";
         String text2 = "";
         if (detailBean != null) {
@@ -564,7 +564,7 @@ public class ChoseActionUtils {
     /**
      * title, type and hint are accepted but not used here; only detail is shown.
      */
-    public void buttomFile(DetailBean detailBean, String title, int type, String hint, String detail, OnDetailBeanListener onDetailBeanListener) {
+    public void bottomFile(DetailBean detailBean, String title, int type, String hint, String detail, OnDetailBeanListener onDetailBeanListener) {
         Dialog dialog = LayoutDialogUtil.createBottomDialog(BaseApp.getContext(), R.layout.dialog_buttom_file_and_folder, true);
         final EditText editText = dialog.findViewById(R.id.editText);
         TextView detailView = dialog.findViewById(R.id.id_detail);
@@ -597,7 +597,7 @@ public class ChoseActionUtils {
         });
     }
 
-    public void buttomInputHttp(DetailBean detailBean, OnDetailBeanListener onDetailBeanListener) {
+    public void bottomInputHttp(DetailBean detailBean, OnDetailBeanListener onDetailBeanListener) {
         Dialog dialog = LayoutDialogUtil.createBottomDialog(BaseApp.getContext(), R.layout.dialog_buttom_edit_text_input_http, true);
         final EditText text = dialog.findViewById(R.id.text);
         final RadioButton bt1 = dialog.findViewById(R.id.id_bt1);
@@ -642,7 +642,7 @@ public class ChoseActionUtils {
         });
     }
 
-    private void buttomSwitch(String text1, String text2, OnDetailBeanListener onDetailBeanListener) {
+    private void bottomSwitch(String text1, String text2, OnDetailBeanListener onDetailBeanListener) {
         List<LayoutDialogUtil.MenuBean> list = new ArrayList<>();
         // Menu order sets the meaning: position 0 turns the switch on, position 1 turns it off.
         list.add(new LayoutDialogUtil.MenuBean(0, text1, null));
@@ -671,7 +671,7 @@ public class ChoseActionUtils {
         }, false);
     }
 
-    public void buttomProgress(DetailBean detailBean, String title, String unit, OnDetailBeanListener onDetailBeanListener) {
+    public void bottomProgress(DetailBean detailBean, String title, String unit, OnDetailBeanListener onDetailBeanListener) {
         Dialog dialog = LayoutDialogUtil.createBottomDialog(BaseApp.getContext(), R.layout.dialog_buttom_edit_progress, true);
         TextView tvValue = dialog.findViewById(R.id.id_value);
         SeekBar mProgressBar = dialog.findViewById(R.id.id_seekbar);
@@ -728,7 +728,7 @@ public class ChoseActionUtils {
      * Wait-for-text dialog. The text and the timeout are required, and the limit fields are saved
      * whatever the spinner shows.
      */
-    public void buttomWaitext(DetailBean detailBean, OnDetailBeanListener onDetailBeanListener) {
+    public void bottomWaitText(DetailBean detailBean, OnDetailBeanListener onDetailBeanListener) {
         Dialog dialog = LayoutDialogUtil.createBottomDialog(BaseApp.getContext(), R.layout.dialog_buttom_edit_text_wait, true);
         final EditText text = dialog.findViewById(R.id.text);
         final CheckBox ocrCheckBox = dialog.findViewById(R.id.text_ocr_checkbox);
@@ -863,10 +863,10 @@ public class ChoseActionUtils {
 
 
     /**
-     * Same as buttomWaitext but with the wait-and-click layout; the fields and rules are
+     * Same as bottomWaitText but with the wait-and-click layout; the fields and rules are
      * identical.
      */
-    public void buttomWaitextAndClick(DetailBean detailBean, OnDetailBeanListener onDetailBeanListener) {
+    public void bottomWaitTextAndClick(DetailBean detailBean, OnDetailBeanListener onDetailBeanListener) {
         Dialog dialog = LayoutDialogUtil.createBottomDialog(BaseApp.getContext(), R.layout.dialog_buttom_edit_text_wait_and_click, true);
         final EditText text = dialog.findViewById(R.id.text);
         final CheckBox ocrCheckBox = dialog.findViewById(R.id.text_ocr_checkbox);
@@ -1092,20 +1092,20 @@ public class ChoseActionUtils {
                     // Vibrates and hides the overlay before the point is reported.
                     ClickUtils.onlyVibrate(BaseApp.getContext());
                     BaseFloatEnum.hide(BaseFloatEnum.pointPlusView);
-                    int cententX = pointView.getCententX();
-                    int cententY = pointView.getCententY();
+                    int centerX = pointView.getCenterX();
+                    int centerY = pointView.getCenterY();
                     // Applies the same status-bar offset as the live label, so the reported point
-                    // matches what was shown. Example: cententY = 500 with a 72 px bar reports
+                    // matches what was shown. Example: centerY = 500 with a 72 px bar reports
                     // 572.
-                    int centent = cententY;
+                    int screenY = centerY;
                     if (ActionNormalSDK.getInstance().isScreenPortrait(BaseApp.getContext())) {
-                        centent = cententY + StateBarUtil.getStatusBarHeight(BaseApp.getContext());
+                        screenY = centerY + StateBarUtil.getStatusBarHeight(BaseApp.getContext());
                     } else {
-                        centent = cententY + StateBarUtil.getStatusBarHeight(BaseApp.getContext());
+                        screenY = centerY + StateBarUtil.getStatusBarHeight(BaseApp.getContext());
                     }
                     // A null listener is tolerated; the overlay still closes.
                     if (onPointListener != null) {
-                        onPointListener.result(cententX, centent);
+                        onPointListener.result(centerX, screenY);
                     }
                 }
             });
@@ -1119,7 +1119,7 @@ public class ChoseActionUtils {
      * Receives the chosen centre, with the status bar height already added to Y.
      */
     public interface OnPointListener {
-        void result(int cententX, int cententY);
+        void result(int centerX, int centerY);
     }
 
     /**
@@ -1197,7 +1197,7 @@ public class ChoseActionUtils {
     /**
      * Random-time dialog. Both bounds are required, but min is not checked against max.
      */
-    public void buttomRandomTime(DetailBean detailBean, OnDetailBeanListener onDetailBeanListener) {
+    public void bottomRandomTime(DetailBean detailBean, OnDetailBeanListener onDetailBeanListener) {
         Dialog dialog = LayoutDialogUtil.createBottomDialog(BaseApp.getContext(), R.layout.dialog_buttom_edit_random_time, true);
         final EditText min = dialog.findViewById(R.id.edit_min);
         final EditText max = dialog.findViewById(R.id.edit_max);

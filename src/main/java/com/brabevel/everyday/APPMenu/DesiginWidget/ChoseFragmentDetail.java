@@ -74,8 +74,8 @@ public class ChoseFragmentDetail extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View viewx = inflater.inflate(R.layout.fragment_chose_action, null);
-        ButterKnife.bind(this, viewx);
+        View view = inflater.inflate(R.layout.fragment_chose_action, null);
+        ButterKnife.bind(this, view);
         if (mGroupEnum == null)
             mGroupEnum = (GroupEnum) getArguments().getSerializable("group");
         // Must run after ButterKnife.bind, because showListView sets visibility on the bound views
@@ -111,7 +111,7 @@ public class ChoseFragmentDetail extends Fragment {
 
             }
         });
-        return viewx;
+        return view;
     }
 
 

@@ -86,8 +86,8 @@ public class DesignFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View viewx = inflater.inflate(R.layout.fragment_design_widget, null);
-        ButterKnife.bind(this, viewx);
+        View view = inflater.inflate(R.layout.fragment_design_widget, null);
+        ButterKnife.bind(this, view);
         if (mContext == null)
             mContext = getMyActivity();
         // The check keeps a recreated view from registering the same fragment twice, since
@@ -115,7 +115,7 @@ public class DesignFragment extends Fragment {
         DefaultItemDecoration mDefaultItemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.transparent), DpUtil.dip2px(BaseApp.getContext(), 10), DpUtil.dip2px(BaseApp.getContext(), 10), 99);
         mRecyclerView.addItemDecoration(mDefaultItemDecoration);
         mRecyclerView.setNestedScrollingEnabled(false);
-        return viewx;
+        return view;
     }
 
     @Override
@@ -141,7 +141,7 @@ public class DesignFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ChangeAutoBean changeLuanchBean) {
+    public void onMessageEvent(ChangeAutoBean changeAutoBean) {
         // Only a visible fragment reloads on a change event. A hidden one picks up the change in
         // its next onResume.
         if (isVisible()) {

@@ -17,7 +17,7 @@ import com.brabevel.everyday.APPMenu.AppWidgetLib.Enum.WidgetEnum;
 import com.brabevel.everyday.APPMenu.AppWidgetLib.Enum.WidgetGroupEnum;
 import com.brabevel.everyday.APPMenu.DesiginWidget.ActionEnum;
 import com.brabevel.everyday.APPMenu.DesiginWidget.DetailBean;
-import com.brabevel.everyday.APPMenu.ToolMenu.TooLEunm;
+import com.brabevel.everyday.APPMenu.ToolMenu.ToolEnum;
 import com.brabevel.everyday.BasicView.AppMainActivity;
 import com.brabevel.everyday.NoteBean.SQL.MyWidgetBean;
 import com.brabevel.everyday.NoteBean.SQL.MyWidgetBeanSqlUtil;
@@ -133,9 +133,9 @@ public class WidgetStoreTest {
     @Test
     public void updateWithoutAStoredTypeDrawsNothingAndStillDropsTheVanishedRow() {
         mWidgets.bindAppWidgetId(9, provider(WidgetGroupEnum.Size2x1)); // no row for it
-        AppWidgetUtils.getInstance().updateByappWidgetId(mApp, 9);
+        AppWidgetUtils.getInstance().updateByAppWidgetId(mApp, 9);
         MyWidgetBeanSqlUtil.getInstance().add(new MyWidgetBean(10, null, null));
-        AppWidgetUtils.getInstance().updateByappWidgetId(mApp, 10);
+        AppWidgetUtils.getInstance().updateByAppWidgetId(mApp, 10);
         assertNull(MyWidgetBeanSqlUtil.getInstance().searchByID(10));
     }
 
@@ -147,7 +147,7 @@ public class WidgetStoreTest {
 
         GridView tools = recreated(new ToolFragment(mApp)).getView().findViewById(R.id.id_tool_gridview);
         tools.getAdapter().getView(0, null, tools).performClick();
-        assertEquals(TooLEunm.values()[0].getCls().getName(), shadowOf(mApp).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ToolEnum.values()[0].getCls().getName(), shadowOf(mApp).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -416,9 +416,9 @@ public class DesignEditorTest {
     public void swipePointsStartOnTheLandscapeScreen() {
         DisplayMetrics screen = BaseApp.getContext().getResources().getDisplayMetrics();
         SwipeView swipe = (SwipeView) View.inflate(BaseApp.getContext(), R.layout.view_swipe, null);
-        assertEquals(screen.widthPixels / 8, swipe.getCententX0());
-        assertEquals(screen.heightPixels / 2, swipe.getCententY0());
-        assertEquals(screen.widthPixels * 7 / 8, swipe.getCententX1());
+        assertEquals(screen.widthPixels / 8, swipe.getCenterX0());
+        assertEquals(screen.heightPixels / 2, swipe.getCenterY0());
+        assertEquals(screen.widthPixels * 7 / 8, swipe.getCenterX1());
     }
 
     @Test

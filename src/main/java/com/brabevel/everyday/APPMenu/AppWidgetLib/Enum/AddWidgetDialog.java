@@ -45,9 +45,9 @@ public class AddWidgetDialog {
     /**
      * The on/off wrappers forward the isOk they receive (false when the menu is cancelled), the
      * others always forward true; an ActionEnum not handled here shows nothing and never calls
-     * detainResult.
+     * detailResult.
      */
-    public void addActionEnum(final Context context, ActionEnum actionEnum, final OnDetailBeanListener detainResult) {
+    public void addActionEnum(final Context context, ActionEnum actionEnum, final OnDetailBeanListener detailResult) {
         switch (actionEnum) {
             case TOOL_CALL:
             case TOOL_SYS_INTENT:
@@ -82,10 +82,10 @@ public class AddWidgetDialog {
                         break;
 
                 }
-                buttomToolText(context, null, title, type, tip, new OnDetailBeanListener() {
+                bottomToolText(context, null, title, type, tip, new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean result) {
-                        detainResult.result(true, result);
+                        detailResult.result(true, result);
                     }
                 });
             }
@@ -118,48 +118,48 @@ public class AddWidgetDialog {
                         break;
 
                 }
-                buttomProgress(context, null, title, end, new OnDetailBeanListener() {
+                bottomProgress(context, null, title, end, new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean result) {
-                        detainResult.result(true, result);
+                        detailResult.result(true, result);
                     }
 
                 });
             }
             break;
             case SYSTEM_WIFI: {
-                buttomSwitch(context, "打开wifi", "关闭wifi", new OnDetailBeanListener() {
+                bottomSwitch(context, "打开wifi", "关闭wifi", new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean result) {
-                        detainResult.result(isOk, result);
+                        detailResult.result(isOk, result);
                     }
                 });
             }
             break;
             case SYSTEM_BLUE: {
-                buttomSwitch(context, "打开蓝牙", "关闭蓝牙", new OnDetailBeanListener() {
+                bottomSwitch(context, "打开蓝牙", "关闭蓝牙", new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean result) {
-                        detainResult.result(isOk, result);
+                        detailResult.result(isOk, result);
 
                     }
                 });
             }
             break;
             case SYSTEM_LIGHT: {
-                buttomSwitch(context, "打开手电筒", "关闭手电筒", new OnDetailBeanListener() {
+                bottomSwitch(context, "打开手电筒", "关闭手电筒", new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean result) {
-                        detainResult.result(isOk, result);
+                        detailResult.result(isOk, result);
                     }
                 });
             }
             break;
             case SYSTEM_NOTC: {
-                buttomSwitch(context, "打开通知栏", "关闭通知栏", new OnDetailBeanListener() {
+                bottomSwitch(context, "打开通知栏", "关闭通知栏", new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean result) {
-                        detainResult.result(isOk, result);
+                        detailResult.result(isOk, result);
                     }
                 });
             }
@@ -167,14 +167,14 @@ public class AddWidgetDialog {
             break;
             case TIP_DIALOG_IMG_ONE: {
                 // Single pick (count 1); only on success is the first image path sent, so a failed
-                // pick never calls detainResult.
+                // pick never calls detailResult.
                 YYImgSDK.getInstance(context).chosePic("", false, 1, new YYImgSDK.OnPicListener() {
                     @Override
                     public void result(boolean isOk, String msg, List<ImageBean> imageBeanList) {
                         if (isOk) {
                             DetailBean mDetailBean = new DetailBean();
                             mDetailBean.setText(imageBeanList.get(0).getImagePath());
-                            detainResult.result(true, mDetailBean);
+                            detailResult.result(true, mDetailBean);
                         }
 
                     }
@@ -185,10 +185,10 @@ public class AddWidgetDialog {
                 String title = actionEnum.getActionName();
                 String tip = "请输入要打开的网页";
                 int type = InputType.TYPE_CLASS_TEXT;
-                buttomToolText(context, null, title, type, tip, new OnDetailBeanListener() {
+                bottomToolText(context, null, title, type, tip, new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean result) {
-                        detainResult.result(true, result);
+                        detailResult.result(true, result);
                     }
                 });
             }
@@ -232,7 +232,7 @@ public class AddWidgetDialog {
     /**
      * 文本编辑框
      */
-    public void buttomToolText(final Context context, final DetailBean detailBean, String title, int inputType, final String contentHint, final OnDetailBeanListener onDetailBeanListener) {
+    public void bottomToolText(final Context context, final DetailBean detailBean, String title, int inputType, final String contentHint, final OnDetailBeanListener onDetailBeanListener) {
         LayoutDialogUtil.getInstance().edit(context, inputType, title, contentHint, "", new LayoutDialogUtil.EditMethod() {
             @Override
             public void edit(String content) {
@@ -246,7 +246,7 @@ public class AddWidgetDialog {
     /**
      * 开关选择
      */
-    private void buttomSwitch(Context context, String open, String close, final OnDetailBeanListener onDetailBeanListener) {
+    private void bottomSwitch(Context context, String open, String close, final OnDetailBeanListener onDetailBeanListener) {
         List<LayoutDialogUtil.MenuBean> menuBeanList = new ArrayList<>();
         menuBeanList.add(new LayoutDialogUtil.MenuBean(0, open, null));
         menuBeanList.add(new LayoutDialogUtil.MenuBean(0, close, null));
@@ -274,7 +274,7 @@ public class AddWidgetDialog {
         }, false);
     }
 
-    public void buttomProgress(Context context, final DetailBean detailBean, String title, final String end, final OnDetailBeanListener onDetailBeanListener) {
+    public void bottomProgress(Context context, final DetailBean detailBean, String title, final String end, final OnDetailBeanListener onDetailBeanListener) {
         final Dialog dialog = LayoutDialogUtil.createBottomDialog(context, R.layout.dialog_buttom_edit_progress, true);
         final TextView tvValue = dialog.findViewById(R.id.id_value);
         SeekBar seekBar = dialog.findViewById(R.id.id_seekbar);
@@ -306,13 +306,13 @@ public class AddWidgetDialog {
         buttomView.setTitle(title);
         buttomView.setOnItemClickListener(new MyButtomView.onItemClickListener() {
             @Override
-            public void onCancelClick(View mDialog) {
+            public void onCancelClick(View view) {
                 // Cancel only dismisses; the listener is not called.
                 dialog.dismiss();
             }
 
             @Override
-            public void onSureClick(View mDialog) {
+            public void onSureClick(View view) {
                 dialog.dismiss();
                 DetailBean result = new DetailBean();
                 // Unboxes the Integer tag, which is always set at 50 or by onProgressChanged

@@ -8,7 +8,7 @@ import com.brabevel.everyday.R;
 /**
  * The tool screens of the tool grid: name, icon and the screen a tap opens.
  */
-public enum TooLEunm {
+public enum ToolEnum {
     QR("二维码生成", R.drawable.tool_zxing, QuickActivity.class),
     SECOND("秒表", R.drawable.edit_time, SecondActivity.class),
     NOTE("记事本", R.drawable.sign_remark, NotepadActivity.class);
@@ -17,7 +17,7 @@ public enum TooLEunm {
     private int img;
     private Class cls;
 
-    TooLEunm(String name, int img, Class cls) {
+    ToolEnum(String name, int img, Class cls) {
         this.name = name;
         this.img = img;
         this.cls = cls;
