@@ -1,8 +1,6 @@
 package com.brabevel.everyday.BasicView;
 
-import android.support.design.widget.BottomNavigationView;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
@@ -15,9 +13,9 @@ public class AppMainActivity$$ViewBinder<T extends AppMainActivity> implements B
     // findRequiredView throws when the id is absent. The message names the field, so the layout
     // must keep both ids.
     view = finder.findRequiredView(source, R.id.id_main_framelayout, "field 'mIdMainFramelayout'");
-    target.mIdMainFramelayout = (FrameLayout) finder.castView(view, R.id.id_main_framelayout, "field 'mIdMainFramelayout'");
+    target.mIdMainFramelayout = finder.castView(view, R.id.id_main_framelayout, "field 'mIdMainFramelayout'");
     view = finder.findRequiredView(source, R.id.navigation, "field 'mNavigation'");
-    target.mNavigation = (BottomNavigationView) finder.castView(view, R.id.navigation, "field 'mNavigation'");
+    target.mNavigation = finder.castView(view, R.id.navigation, "field 'mNavigation'");
   }
 
   @Override

@@ -4,9 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.brabevel.everyday.R;
-import com.brabevel.everyday.View.MyPerssionView;
 
 public class BasePerSetting$$ViewBinder<T extends BasePerSetting> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -15,23 +13,23 @@ public class BasePerSetting$$ViewBinder<T extends BasePerSetting> implements But
     // Each lookup throws if its id is missing, naming the field in the message. castView also
     // fails when the view is not the declared type.
     view = finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'");
-    target.mIdTitleBar = (TitleBarView) finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
+    target.mIdTitleBar = finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
     view = finder.findRequiredView(source, R.id.id_per_as, "field 'mIdPerAs'");
-    target.mIdPerAs = (MyPerssionView) finder.castView(view, R.id.id_per_as, "field 'mIdPerAs'");
+    target.mIdPerAs = finder.castView(view, R.id.id_per_as, "field 'mIdPerAs'");
     view = finder.findRequiredView(source, R.id.id_per_float, "field 'mIdPerFloat'");
-    target.mIdPerFloat = (MyPerssionView) finder.castView(view, R.id.id_per_float, "field 'mIdPerFloat'");
+    target.mIdPerFloat = finder.castView(view, R.id.id_per_float, "field 'mIdPerFloat'");
     // Always bound, so id_per_hou must exist in the layout on every device. BasePerSetting only
     // hides it with GONE.
     view = finder.findRequiredView(source, R.id.id_per_hou, "field 'mIdPerHou'");
-    target.mIdPerHou = (MyPerssionView) finder.castView(view, R.id.id_per_hou, "field 'mIdPerHou'");
+    target.mIdPerHou = finder.castView(view, R.id.id_per_hou, "field 'mIdPerHou'");
     view = finder.findRequiredView(source, R.id.id_per_sd, "field 'mIdPerSd'");
-    target.mIdPerSd = (MyPerssionView) finder.castView(view, R.id.id_per_sd, "field 'mIdPerSd'");
+    target.mIdPerSd = finder.castView(view, R.id.id_per_sd, "field 'mIdPerSd'");
     view = finder.findRequiredView(source, R.id.id_per_camera, "field 'mIdPerCamera'");
-    target.mIdPerCamera = (MyPerssionView) finder.castView(view, R.id.id_per_camera, "field 'mIdPerCamera'");
+    target.mIdPerCamera = finder.castView(view, R.id.id_per_camera, "field 'mIdPerCamera'");
     view = finder.findRequiredView(source, R.id.id_per_call, "field 'mIdPerCall'");
-    target.mIdPerCall = (MyPerssionView) finder.castView(view, R.id.id_per_call, "field 'mIdPerCall'");
+    target.mIdPerCall = finder.castView(view, R.id.id_per_call, "field 'mIdPerCall'");
     view = finder.findRequiredView(source, R.id.id_per_location, "field 'mIdPerLocation'");
-    target.mIdPerLocation = (MyPerssionView) finder.castView(view, R.id.id_per_location, "field 'mIdPerLocation'");
+    target.mIdPerLocation = finder.castView(view, R.id.id_per_location, "field 'mIdPerLocation'");
   }
 
   @Override

@@ -49,8 +49,7 @@ public class JurisdictionActivity extends BaseActivity {
 
             }
         });
-        MyAdapter adapter = new MyAdapter();
-        mIdJurisdictionList.setAdapter(adapter);
+        mIdJurisdictionList.setAdapter(new MyAdapter());
 
 
     }

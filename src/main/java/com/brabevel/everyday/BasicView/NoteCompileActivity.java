@@ -62,10 +62,8 @@ public class NoteCompileActivity extends BaseActivity {
                 break;
             case "amend":
                 // In "amend" mode mAutoNoteBean must be non-null here.
-                String title = mAutoNoteBean.getTitle();
-                String word = mAutoNoteBean.getWord();
-                mIdTitle.setText(title);
-                mIdMatter.setText(word);
+                mIdTitle.setText(mAutoNoteBean.getTitle());
+                mIdMatter.setText(mAutoNoteBean.getWord());
 
                 break;
 

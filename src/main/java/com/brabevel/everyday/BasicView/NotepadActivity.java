@@ -110,9 +110,7 @@ public class NotepadActivity extends BaseActivity {
 
 
     private void initListView() {
-        DefaultItemDecoration itemDecoration =
-                new DefaultItemDecoration(getResources().getColor(R.color.white), -1, 5, 99);
-        mRecyclerView.addItemDecoration(itemDecoration);
+        mRecyclerView.addItemDecoration(new DefaultItemDecoration(getResources().getColor(R.color.white), -1, 5, 99));
         mLinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mRecyclerView.setFocusable(false);
@@ -151,7 +149,6 @@ public class NotepadActivity extends BaseActivity {
                 // The menu is closed first so the row is not left open after returning from the
                 // editor or after a reload.
                 menuBridge.closeMenu();
-                int direction = menuBridge.getDirection(); //左右侧菜单
                 int adapterPosition = menuBridge.getAdapterPosition();
                 int menuPosition = menuBridge.getPosition();
                 Log.d("NotepadActivity" , "menuPosition:"+adapterPosition+"#"+menuPosition);
@@ -212,14 +209,11 @@ public class NotepadActivity extends BaseActivity {
         OnItemMoveListener moveListener = new OnItemMoveListener() {
             @Override
             public boolean onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
-                int fromPosition = srcHolder.getAdapterPosition();
-                int toPosition = targetHolder.getAdapterPosition();
                 return true;
             }
 
             @Override
             public void onItemDismiss(RecyclerView.ViewHolder srcHolder) {
-                int position = srcHolder.getAdapterPosition();
             }
         };
 
@@ -261,22 +255,17 @@ public class NotepadActivity extends BaseActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            AutoViewHolder viewHolder = new AutoViewHolder(View.inflate(NotepadActivity.this, R.layout.item_auto, null));
-            return viewHolder;
+            return new AutoViewHolder(View.inflate(NotepadActivity.this, R.layout.item_auto, null));
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             AutoViewHolder viewHolder = (AutoViewHolder) holder;
             AutoNoteBean autoNoteBean = mList.get(position);
-            String solo = autoNoteBean.getSolo();
-            String createTime = autoNoteBean.getCreateTime();
-            String title = autoNoteBean.getTitle();
-            String word = autoNoteBean.getWord();
 
-            viewHolder.mIdtitle.setText(title);
-            viewHolder.mItime.setText(createTime);
-            viewHolder.mIDmatter.setText(word);
+            viewHolder.mIdtitle.setText(autoNoteBean.getTitle());
+            viewHolder.mItime.setText(autoNoteBean.getCreateTime());
+            viewHolder.mIDmatter.setText(autoNoteBean.getWord());
 
         }
 
@@ -305,11 +294,11 @@ public class NotepadActivity extends BaseActivity {
             public AutoViewHolder(View itemView) {
                 super(itemView);
 
-                mIdtitle = (TextView) itemView.findViewById(R.id.id_item_title);
-                mIDmatter = (TextView) itemView.findViewById(R.id.id_item_matter);
-                mItime = (TextView) itemView.findViewById(R.id.id_item_time);
+                mIdtitle = itemView.findViewById(R.id.id_item_title);
+                mIDmatter = itemView.findViewById(R.id.id_item_matter);
+                mItime = itemView.findViewById(R.id.id_item_time);
 
-                mAmend = (LinearLayout) itemView.findViewById(R.id.id_note_amend);
+                mAmend = itemView.findViewById(R.id.id_note_amend);
             }
         }
     }

@@ -207,9 +207,6 @@ public class SwipeView extends View {
      * other string leaves the points unchanged but still redraws.
      */
     public void change(String angle) {
-        int wid = mWidth;
-        int hei = mHeight;
-
         int width, height;
         if (ActionNormalSDK.getInstance().isScreenPortrait(BaseApp.getContext())) {
             width = mWidth;

@@ -37,8 +37,7 @@ public class AppWidgetUtils {
      * id, the stored row is deleted instead.
      */
     public void updateByAppWidgetId(Context mContext, int appWidgetId) {
-        MyWidgetBean mWidgetBean;
-        mWidgetBean = MyWidgetBeanSqlUtil.getInstance().searchByID(appWidgetId);
+        MyWidgetBean mWidgetBean = MyWidgetBeanSqlUtil.getInstance().searchByID(appWidgetId);
 
         //判断enum 是那种类型 在new 不同的widget
         // Without a stored row or widget type there is nothing to draw; the cleanup below still runs.
@@ -78,8 +77,7 @@ public class AppWidgetUtils {
         // Request code appWidgetId + i keeps each widget's buttons apart, for example widget 7
         // gives codes 7 and 8 for buttons 0 and 1. With equal codes, FLAG_UPDATE_CURRENT would
         // overwrite the earlier intent's extras.
-        PendingIntent pent1 = PendingIntent.getActivity(context, appWidgetId + i, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pent1;
+        return PendingIntent.getActivity(context, appWidgetId + i, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
 

@@ -107,20 +107,18 @@ public class ToolFragment extends Fragment {
             View inflate = View.inflate(mContext, R.layout.tool_adapter, null);
             // Declared final so the click listener keeps the constant for this cell's position.
             final ToolEnum toolEnum = mToolEnums[i];
-            ImageView mId_tool_ocr = (ImageView) inflate.findViewById(R.id.id_tool_ocr);
-            TextView id_tool_name = (TextView) inflate.findViewById(R.id.id_tool_name);
-            id_tool_name.setText(toolEnum.getName());
-            mId_tool_ocr.setImageResource(toolEnum.getImg());
+            ImageView toolIcon = inflate.findViewById(R.id.id_tool_ocr);
+            TextView toolName = inflate.findViewById(R.id.id_tool_name);
+            toolName.setText(toolEnum.getName());
+            toolIcon.setImageResource(toolEnum.getImg());
 
             inflate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    Class cls = toolEnum.getCls();
-                    Intent intent = new Intent(mContext, cls);
                     // Started through the fragment, so it must still be attached when the tap
                     // arrives.
-                    startActivity(intent);
+                    startActivity(new Intent(mContext, toolEnum.getCls()));
                 }
             });
 

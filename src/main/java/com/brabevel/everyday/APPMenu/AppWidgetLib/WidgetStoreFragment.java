@@ -108,8 +108,7 @@ public class WidgetStoreFragment extends Fragment {
         String[] strings = stringList.toArray(new String[stringList.size()]);
         // The child fragment manager keeps the pages owned by this fragment rather than by the
         // activity.
-        MyPagerAdapter mMyPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), list);
-        mIdViewpager.setAdapter(mMyPagerAdapter);
+        mIdViewpager.setAdapter(new MyPagerAdapter(getChildFragmentManager(), list));
         mIdTablayout.setLayoutMode(ViewGroup.LAYOUT_MODE_OPTICAL_BOUNDS);
         // The adapter must already be set. The two titles must match the two pages.
         mIdTablayout.setViewPager(mIdViewpager, strings);

@@ -130,8 +130,7 @@ public class WidgetStoreFragmentDetail extends Fragment{
             }
         }
 
-        WidgetAdapter mAdapter = new WidgetAdapter(choseList);
-        mIdGirdview.setAdapter(mAdapter);
+        mIdGirdview.setAdapter(new WidgetAdapter(choseList));
     }
 
     private class WidgetAdapter extends BaseAdapter{

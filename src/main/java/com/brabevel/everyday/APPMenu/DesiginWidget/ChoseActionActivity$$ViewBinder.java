@@ -1,24 +1,21 @@
 package com.brabevel.everyday.APPMenu.DesiginWidget;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.brabevel.everyday.R;
-import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
 public class ChoseActionActivity$$ViewBinder<T extends com.brabevel.everyday.APPMenu.DesiginWidget.ChoseActionActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'");
-    target.mIdTitleBar = (TitleBarView) finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
-    view = (View) finder.findRequiredView(source, R.id.id_tablayout, "field 'mIdTablayout'");
-    target.mIdTablayout = (TabLayout) finder.castView(view, R.id.id_tablayout, "field 'mIdTablayout'");
-    view = (View) finder.findRequiredView(source, R.id.id_view_pager, "field 'mIdViewPager'");
-    target.mIdViewPager = (ViewPager) finder.castView(view, R.id.id_view_pager, "field 'mIdViewPager'");
+    view = finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'");
+    target.mIdTitleBar = finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
+    view = finder.findRequiredView(source, R.id.id_tablayout, "field 'mIdTablayout'");
+    target.mIdTablayout = finder.castView(view, R.id.id_tablayout, "field 'mIdTablayout'");
+    view = finder.findRequiredView(source, R.id.id_view_pager, "field 'mIdViewPager'");
+    target.mIdViewPager = finder.castView(view, R.id.id_view_pager, "field 'mIdViewPager'");
   }
 
   @Override

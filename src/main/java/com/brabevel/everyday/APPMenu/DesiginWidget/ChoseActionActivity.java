@@ -71,8 +71,7 @@ public class ChoseActionActivity extends BaseActivity {
         }
         // getPageTitle uses the same position as getItem, so both lists must have the same length
         // and order.
-        MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager(), fragments, strings);
-        mIdViewPager.setAdapter(adapter);
+        mIdViewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragments, strings));
         //标签布局和viewpager绑定
         mIdTablayout.setupWithViewPager(mIdViewPager);
         //tab设置模式

@@ -424,12 +424,11 @@ public class ChoseActionUtils {
         //展示键盘
         KeyBordUtils.openKeyboard(BaseApp.getContext(), text);
 
-        final Dialog dialogRef = dialog;
-        MyButtomView buttomView = dialogRef.findViewById(R.id.id_my_buttomview);
+        MyButtomView buttomView = dialog.findViewById(R.id.id_my_buttomview);
         buttomView.setOnItemClickListener(new MyButtomView.onItemClickListener() {
             @Override
             public void onCancelClick(View view) {
-                dialogRef.dismiss();
+                dialog.dismiss();
             }
 
             @Override
@@ -452,7 +451,7 @@ public class ChoseActionUtils {
 
                 // Dismiss only after validation passes, so a rejected confirm keeps the typed
                 // values.
-                dialogRef.dismiss();
+                dialog.dismiss();
 
                 DetailBean newBean = new DetailBean();
                 // The limit fields are written only when the limit section was shown; otherwise
@@ -823,19 +822,18 @@ public class ChoseActionUtils {
         //展示键盘
         KeyBordUtils.openKeyboard(BaseApp.getContext(), text);
 
-        final Dialog dialogRef = dialog;
-        final EditText editTimeout = dialogRef.findViewById(R.id.view_timeout_edit);
+        final EditText editTimeout = dialog.findViewById(R.id.view_timeout_edit);
 
         if (detailBean != null) {
             fillValue(editTimeout, "" + detailBean.getTimeout());
         }
 
-        MyButtomView buttomView = dialogRef.findViewById(R.id.id_my_buttomview);
+        MyButtomView buttomView = dialog.findViewById(R.id.id_my_buttomview);
         buttomView.setOnItemClickListener(new MyButtomView.onItemClickListener() {
 
             @Override
             public void onCancelClick(View view) {
-                dialogRef.dismiss();
+                dialog.dismiss();
             }
 
             @Override
@@ -847,7 +845,7 @@ public class ChoseActionUtils {
                 // Text and timeout are both required; the timeout is parsed with getIntValue.
                 if (checkEmpty(text, editTimeout)) return;
 
-                dialogRef.dismiss();
+                dialog.dismiss();
 
                 DetailBean newBean = new DetailBean();
                 newBean.setTimeout(getIntValue(editTimeout));
@@ -960,19 +958,18 @@ public class ChoseActionUtils {
         //展示键盘
         KeyBordUtils.openKeyboard(BaseApp.getContext(), text);
 
-        final Dialog dialogRef = dialog;
-        final EditText editTimeout = dialogRef.findViewById(R.id.view_timeout_edit);
+        final EditText editTimeout = dialog.findViewById(R.id.view_timeout_edit);
 
         if (detailBean != null) {
             fillValue(editTimeout, "" + detailBean.getTimeout());
         }
 
-        MyButtomView buttomView = dialogRef.findViewById(R.id.id_my_buttomview);
+        MyButtomView buttomView = dialog.findViewById(R.id.id_my_buttomview);
         buttomView.setOnItemClickListener(new MyButtomView.onItemClickListener() {
 
             @Override
             public void onCancelClick(View view) {
-                dialogRef.dismiss();
+                dialog.dismiss();
             }
 
             @Override
@@ -984,7 +981,7 @@ public class ChoseActionUtils {
                 // Text and timeout are both required before the dialog closes.
                 if (checkEmpty(text, editTimeout)) return;
 
-                dialogRef.dismiss();
+                dialog.dismiss();
 
                 DetailBean newBean = new DetailBean();
                 newBean.setTimeout(getIntValue(editTimeout));

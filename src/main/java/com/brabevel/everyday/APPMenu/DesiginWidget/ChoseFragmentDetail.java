@@ -212,10 +212,10 @@ public class ChoseFragmentDetail extends Fragment {
         @Override
         public View getView(final int position, View view, ViewGroup parent) {
             View inflate = View.inflate(BaseApp.getContext(), R.layout.item_grouptype_action, null);
-            TextView id_name = (TextView) inflate.findViewById(R.id.id_name);
-            TextView id_detail = (TextView) inflate.findViewById(R.id.id_detail);
-            ImageView id_img = (ImageView) inflate.findViewById(R.id.id_img);
-            ImageView id_app_icon = (ImageView) inflate.findViewById(R.id.id_app_icon);
+            TextView id_name = inflate.findViewById(R.id.id_name);
+            TextView id_detail = inflate.findViewById(R.id.id_detail);
+            ImageView id_img = inflate.findViewById(R.id.id_img);
+            ImageView id_app_icon = inflate.findViewById(R.id.id_app_icon);
             final ChoseActionBean choseActionBean = mList.get(position);
             final ActionEnum actionType = choseActionBean.getActionEnum();
             // The colour background cycles through 16 drawables by row position. For example,

@@ -112,8 +112,7 @@ public class DesignFragment extends Fragment {
             }
         });
         // Transparent dividers, 10dp on each side.
-        DefaultItemDecoration mDefaultItemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.transparent), DpUtil.dip2px(BaseApp.getContext(), 10), DpUtil.dip2px(BaseApp.getContext(), 10), 99);
-        mRecyclerView.addItemDecoration(mDefaultItemDecoration);
+        mRecyclerView.addItemDecoration(new DefaultItemDecoration(getResources().getColor(R.color.transparent), DpUtil.dip2px(BaseApp.getContext(), 10), DpUtil.dip2px(BaseApp.getContext(), 10), 99));
         mRecyclerView.setNestedScrollingEnabled(false);
         return view;
     }

@@ -159,7 +159,6 @@ public class DesignMyWidgetActivity extends BaseActivity {
             ToastUtil.err("您还没添加动作哦！");
             return;
         }
-        String iconString = mAutoIconString;
         String name = mIdEditName.getText().toString();
         // A blank name falls back to "新自动化" followed by the current time.
         if (TextUtils.isEmpty(name)) {
@@ -177,7 +176,7 @@ public class DesignMyWidgetActivity extends BaseActivity {
         boolean isSendSms = false;
         AutoBean autoBean = new AutoBean(
                 null, mAutoID, "", name,
-                iconString, "", "", "",
+                mAutoIconString, "", "", "",
                 1, isAs, true, isSendSms,
                 TimeUtils.getCurrentTime(), PhoneUtil.getIMEI(BaseApp.getContext()),
                 "", claType,
@@ -185,8 +184,7 @@ public class DesignMyWidgetActivity extends BaseActivity {
         AutoBeanSqlUtil.getInstance().add(autoBean);
         ToastUtil.success("保存成功！");
         // After a save the main screen opens and this editor closes.
-        Intent intent = new Intent(this, AppMainActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, AppMainActivity.class));
         finish();
     }
 
@@ -382,10 +380,8 @@ public class DesignMyWidgetActivity extends BaseActivity {
                         action.setCreateTime(TimeUtils.getCurrentTime());
                         action.setEnable(true);
                         action.setAs(description.getActionEnum().isAs());
-                        Gson gson = new Gson();
                         // The chooser's detail object is stored on the action as a JSON string.
-                        String jsonDetail = gson.toJson(data);
-                        action.setJsonDetail(jsonDetail);
+                        action.setJsonDetail(new Gson().toJson(data));
                         action.setCaseValue("");
                         // Appended, or put after the row picked with "插入动作".
                         mBaseActionAdapter.addBean(action);

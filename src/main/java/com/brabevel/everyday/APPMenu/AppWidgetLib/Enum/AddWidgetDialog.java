@@ -317,8 +317,7 @@ public class AddWidgetDialog {
                 DetailBean result = new DetailBean();
                 // Unboxes the Integer tag, which is always set at 50 or by onProgressChanged
                 // before this runs.
-                int progress = (int) tvValue.getTag();
-                result.setProgress(progress);
+                result.setProgress((int) tvValue.getTag());
                 onDetailBeanListener.result(true, result);
             }
         });
