@@ -66,7 +66,7 @@ public class AppMainActivity extends BaseActivity {
         List<MyWidgetBean> all = MyWidgetBeanSqlUtil.getInstance().searchAll();
         // getSystemService(Class) needs API 23. Below that, widgets are neither refreshed nor
         // removed from the database.
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             AppWidgetManager appWidgetManager=getSystemService(AppWidgetManager.class);
             for(MyWidgetBean bean:all){
                 int id = bean.getWidgetID();

@@ -384,7 +384,7 @@ public class BaseSettingActivity extends BaseActivity {
     public boolean isIgnoringBatteryOptimizations() {
         try {
             PowerManager powerManager=(PowerManager) getSystemService(Context.POWER_SERVICE);
-            return Build.VERSION.SDK_INT >= 23&& powerManager.isIgnoringBatteryOptimizations(getPackageName());
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M&& powerManager.isIgnoringBatteryOptimizations(getPackageName());
         } catch (Exception e) {
             e.printStackTrace();
             return false;

@@ -1,5 +1,6 @@
 package com.brabevel.everyday.FloattingView;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -377,11 +378,11 @@ public enum BaseFloatEnum {
     }
 
     /**
-     * The key is "setFloatStartX" plus the tag, in preferences file DataUtil_1 opened with mode 0
-     * (private). commit() writes synchronously and blocks the caller until done.
+     * The key is "setFloatStartX" plus the tag, in preferences file DataUtil_1 opened with
+     * MODE_PRIVATE. commit() writes synchronously and blocks the caller until done.
      */
     public static void setFloatStartX(String tag, int floatStartX){
-        BaseApp.getContext().getSharedPreferences("DataUtil_1", 0)
+        BaseApp.getContext().getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE)
                 .edit().putInt("setFloatStartX"+tag, floatStartX).commit();
     }
 
@@ -390,7 +391,7 @@ public enum BaseFloatEnum {
      * also gives 540.
      */
     public static int getFloatStartX(String tag){
-        return BaseApp.getContext().getSharedPreferences("DataUtil_1", 0).getInt("setFloatStartX"+tag, BaseApp.mWidth / 2);
+        return BaseApp.getContext().getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getInt("setFloatStartX"+tag, BaseApp.mWidth / 2);
     }
 
     /**
@@ -398,7 +399,7 @@ public enum BaseFloatEnum {
      * tag.
      */
     public static void setFloatStartY(String tag, int floatStartY){
-        BaseApp.getContext().getSharedPreferences("DataUtil_1", 0)
+        BaseApp.getContext().getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE)
                 .edit().putInt("setFloatStartY"+tag, floatStartY).commit();
     }
 
@@ -406,7 +407,7 @@ public enum BaseFloatEnum {
      * Defaults to half of BaseApp.mHeight, rounded down by integer division.
      */
     public static int getFloatStartY(String tag){
-        return BaseApp.getContext().getSharedPreferences("DataUtil_1", 0).getInt("setFloatStartY"+tag, BaseApp.mHeight / 2);
+        return BaseApp.getContext().getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getInt("setFloatStartY"+tag, BaseApp.mHeight / 2);
     }
 
     // Scales by the screen density, rounded.

@@ -53,7 +53,7 @@ public class AppWidgetUtils {
 
         // getSystemService(Class) needs API 23, so older devices skip both the update and the
         // cleanup.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AppWidgetManager mAppWidgetManager = mContext.getSystemService(AppWidgetManager.class);
             // Null info means the widget is gone from the home screen, so its stored row is stale.
             if (mAppWidgetManager.getAppWidgetInfo(appWidgetId) != null) {

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -199,7 +200,7 @@ public class WidgetStoreFragmentDetail extends Fragment{
         DataUtil.mDetailBean = result;
         DataUtil.mWidgetEnum = widgetEnum;
         // Pinning needs API 26; on older versions nothing happens and no message is shown.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppWidgetManager mAppWidgetManager = myContext.getSystemService(AppWidgetManager.class);
             // The provider comes from the size group, so every widget of one size pins through the
             // same provider class.
@@ -234,10 +235,10 @@ public class WidgetStoreFragmentDetail extends Fragment{
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            if (android.os.Build.VERSION.SDK_INT >= 9) {
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", packageName, null));
-            } else if (android.os.Build.VERSION.SDK_INT <= 8) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setClassName("com.android.settings",
                         "com.android.setting.InstalledAppDetails");

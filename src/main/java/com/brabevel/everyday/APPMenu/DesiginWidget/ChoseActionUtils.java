@@ -164,10 +164,10 @@ public class ChoseActionUtils {
             case TOOL_SYS_INTENT: //发送内部意图
             case TOOL_CALL: //拨打电话
             case TIP_SPEAK: //播报提示
-                // The dialog title is the action's own name. type defaults to 1; phone uses 3 and
-                // QQ uses 2, and the code is passed unchanged to LayoutDialogUtil.edit.
+                // The dialog title is the action's own name. type defaults to the text class; phone
+                // uses the phone class and QQ the number class, passed unchanged to LayoutDialogUtil.edit.
                 String title = actionEnum.getActionName();
-                int type = 1;
+                int type = InputType.TYPE_CLASS_TEXT;
                 String hint = "请输入";
                 switch (actionEnum) {
                     case TOOL_WEB:
@@ -177,11 +177,11 @@ public class ChoseActionUtils {
                         hint = "请输入intent";
                         break;
                     case TOOL_CALL:
-                        type = 3;
+                        type = InputType.TYPE_CLASS_PHONE;
                         hint = "请输入手机号码";
                         break;
                     case TOOL_QQ:
-                        type = 2;
+                        type = InputType.TYPE_CLASS_NUMBER;
                         hint = "请输入QQ号码";
                         break;
                     case TOOL_URL_SCHEME:
@@ -549,7 +549,7 @@ public class ChoseActionUtils {
             text2 = detailBean.getMsg();
         }
         LayoutDialogUtil.getInstance().editTwo(BaseApp.getContext(), "发送信息", "请输入手机号码", "请输入发送内容",
-                text1, text2, 3, 1, new LayoutDialogUtil.EditUserNameMethod() {
+                text1, text2, InputType.TYPE_CLASS_PHONE, InputType.TYPE_CLASS_TEXT, new LayoutDialogUtil.EditUserNameMethod() {
                     @Override
                     public void edit(String userName, String psw) {
                         DetailBean newBean = new DetailBean();
