@@ -292,18 +292,18 @@ public class BaseActionAdapter extends RecyclerView.Adapter {
 
         public ActionViewHolder(View itemView) {
             super(itemView);
-            onBg = (ImageView) itemView.findViewById(R.id.cb_bg);
-            offBg = (ImageView) itemView.findViewById(R.id.cb_bg_gray);
-            img = (ImageView) itemView.findViewById(R.id.id_img);
-            imgShort = (ImageView) itemView.findViewById(R.id.id_img_short);
-            more = (ImageView) itemView.findViewById(R.id.id_more);
-            del = (ImageView) itemView.findViewById(R.id.id_del);
-            sort = (ImageView) itemView.findViewById(R.id.id_sort);
-            name = (TextView) itemView.findViewById(R.id.id_name);
-            actionDetail = (TextView) itemView.findViewById(R.id.id_detail_text);
-            detailLayout = (LinearLayout) itemView.findViewById(R.id.id_detail_layout);
-            timeLayout = (LinearLayout) itemView.findViewById(R.id.id_time_layout);
-            time = (TextView) itemView.findViewById(R.id.id_time);
+            onBg = itemView.findViewById(R.id.cb_bg);
+            offBg = itemView.findViewById(R.id.cb_bg_gray);
+            img = itemView.findViewById(R.id.id_img);
+            imgShort = itemView.findViewById(R.id.id_img_short);
+            more = itemView.findViewById(R.id.id_more);
+            del = itemView.findViewById(R.id.id_del);
+            sort = itemView.findViewById(R.id.id_sort);
+            name = itemView.findViewById(R.id.id_name);
+            actionDetail = itemView.findViewById(R.id.id_detail_text);
+            detailLayout = itemView.findViewById(R.id.id_detail_layout);
+            timeLayout = itemView.findViewById(R.id.id_time_layout);
+            time = itemView.findViewById(R.id.id_time);
         }
     }
 
@@ -491,9 +491,9 @@ public class BaseActionAdapter extends RecyclerView.Adapter {
             } else {
                 mDialog = LayoutDialogUtil.createSysDialog(context, R.layout.dialog_delaytime);
             }
-            final EditText editText = (EditText) mDialog.findViewById(R.id.editText);
-            final TextView tvUnit=(TextView)mDialog.findViewById(R.id.tv_unit);
-            final CheckBox tvCheck=(CheckBox)mDialog.findViewById(R.id.tv_check);
+            final EditText editText = mDialog.findViewById(R.id.editText);
+            final TextView tvUnit=mDialog.findViewById(R.id.tv_unit);
+            final CheckBox tvCheck=mDialog.findViewById(R.id.tv_check);
             // Checked means milliseconds. The unit label follows the box as it changes.
             tvCheck.setChecked(isMsUnit);
             tvUnit.setText(isMsUnit?"毫秒":"秒");
@@ -507,8 +507,8 @@ public class BaseActionAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-            final TextView confirmButton = (TextView) mDialog.findViewById(R.id.tv_sure);
-            final TextView cancelButton = (TextView) mDialog.findViewById(R.id.tv_cancel);
+            final TextView confirmButton = mDialog.findViewById(R.id.tv_sure);
+            final TextView cancelButton = mDialog.findViewById(R.id.tv_cancel);
 
             if (!TextUtils.isEmpty(num)) {
                 editText.setText(num);

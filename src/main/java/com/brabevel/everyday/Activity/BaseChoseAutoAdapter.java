@@ -63,10 +63,10 @@ public class BaseChoseAutoAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // A fresh row is inflated on every call, so no state carries over from a recycled view.
         convertView = View.inflate(mContext, R.layout.item_chose_group_auto, null);
-        TextView tv = (TextView) convertView.findViewById(R.id.id_name);
-        ImageView checked = (ImageView) convertView.findViewById(R.id.id_checked);
-        ImageView unchecked = (ImageView) convertView.findViewById(R.id.id_unchecked);
-        RoundedImageView imageView = (RoundedImageView) convertView.findViewById(R.id.auto_icon);
+        TextView tv = convertView.findViewById(R.id.id_name);
+        ImageView checked = convertView.findViewById(R.id.id_checked);
+        ImageView unchecked = convertView.findViewById(R.id.id_unchecked);
+        RoundedImageView imageView = convertView.findViewById(R.id.auto_icon);
         final AutoBean autoBean = mList.get(position);
         ImgUtil.setAutoIcon(imageView, autoBean.getAutoIcon());
         tv.setText(autoBean.getAutoName());

@@ -138,10 +138,10 @@ public class BoxAddAppActivity extends BaseActivity {
 
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdEmpty = (LinearLayout) findViewById(R.id.id_empty);
-        mEditView = (MyEditView) findViewById(R.id.edit_view);
-        mIdGridview = (GridView) findViewById(R.id.id_gridview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdEmpty = findViewById(R.id.id_empty);
+        mEditView = findViewById(R.id.edit_view);
+        mIdGridview = findViewById(R.id.id_gridview);
     }
 
     //获取所有APP
@@ -186,8 +186,8 @@ public class BoxAddAppActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row is inflated on every call; convertView is not reused.
             View view = View.inflate(BoxAddAppActivity.this, R.layout.vv_add_app, null);
-            ImageView mImageView = (ImageView) view.findViewById(R.id.id_img);
-            TextView mTextView = (TextView) view.findViewById(R.id.id_name);
+            ImageView mImageView = view.findViewById(R.id.id_img);
+            TextView mTextView = view.findViewById(R.id.id_name);
             final AppBean appBean = mList.get(position);
             Glide.with(BoxAddAppActivity.this).load(appBean.getAppIcon()).into(mImageView);
             String name = appBean.getAppName();

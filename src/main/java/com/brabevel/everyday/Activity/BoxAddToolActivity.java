@@ -116,8 +116,8 @@ public class BoxAddToolActivity extends BaseActivity {
 
     //初始化View
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdGridview = (GridView) findViewById(R.id.id_gridview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdGridview = findViewById(R.id.id_gridview);
     }
 
 
@@ -142,8 +142,8 @@ public class BoxAddToolActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row is inflated on every call; convertView is not reused.
             View view = View.inflate(BoxAddToolActivity.this, R.layout.vv_add_tool, null);
-            ImageView mImageView = (ImageView) view.findViewById(R.id.id_img);
-            TextView mTextView = (TextView) view.findViewById(R.id.id_name);
+            ImageView mImageView = view.findViewById(R.id.id_img);
+            TextView mTextView = view.findViewById(R.id.id_name);
             //获取
             final BoxActionEnum actionEnum = mActionEnumList.get(position);
             // getActionImg is the same int passed to decodeResource in saveData, loaded here

@@ -127,9 +127,9 @@ public class BoxAddZfbActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdGridview = (GridView) findViewById(R.id.id_gridview);
-        mLayoutAdd = (LinearLayout) findViewById(R.id.layout_add);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdGridview = findViewById(R.id.id_gridview);
+        mLayoutAdd = findViewById(R.id.layout_add);
         mLayoutAdd.setOnClickListener(this);
     }
 

@@ -33,7 +33,7 @@ public class BoxSettingActivity extends BaseActivity {
             public void onTitleClick(View view) {
             }
         });
-        MyNameDetailView autoBack = (MyNameDetailView) findViewById(R.id.id_auto_back);
+        MyNameDetailView autoBack = findViewById(R.id.id_auto_back);
         autoBack.setChecked(DataUtil.getAutoBack(BaseApp.getContext()));
         autoBack.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
             @Override

@@ -91,8 +91,8 @@ public class ToolActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             View inflate = View.inflate(ToolActivity.this, R.layout.tool_adapter, null);
             final ToolEnum tooLEunm = mTooLEunms[position];
-            ImageView img = (ImageView) inflate.findViewById(R.id.id_tool_ocr);
-            TextView textView = (TextView) inflate.findViewById(R.id.id_tool_name);
+            ImageView img = inflate.findViewById(R.id.id_tool_ocr);
+            TextView textView = inflate.findViewById(R.id.id_tool_name);
             textView.setText(tooLEunm.getName());
             img.setImageResource(tooLEunm.getImg());
             // The listener captures this position's constant, so every cell launches its own

@@ -76,16 +76,16 @@ public class DevHostActivity extends BaseActivity implements View.OnClickListene
 
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdOrderUp = (ImageView) findViewById(R.id.id_order_up);
-        mIdOrderDown = (ImageView) findViewById(R.id.id_order_down);
-        mIdOrderHistory = (ImageView) findViewById(R.id.id_order_history);
-        mIdOrderLib = (ImageView) findViewById(R.id.id_order_lib);
-        mIdEdit = (EditText) findViewById(R.id.id_edit);
-        mBtSend = (TextView) findViewById(R.id.bt_send);
-        mIdResult = (TextView) findViewById(R.id.id_result);
-        mIdClear = (ImageView) findViewById(R.id.id_clear);
-        mIdGridview = (MyGridView) findViewById(R.id.id_gridview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdOrderUp = findViewById(R.id.id_order_up);
+        mIdOrderDown = findViewById(R.id.id_order_down);
+        mIdOrderHistory = findViewById(R.id.id_order_history);
+        mIdOrderLib = findViewById(R.id.id_order_lib);
+        mIdEdit = findViewById(R.id.id_edit);
+        mBtSend = findViewById(R.id.bt_send);
+        mIdResult = findViewById(R.id.id_result);
+        mIdClear = findViewById(R.id.id_clear);
+        mIdGridview = findViewById(R.id.id_gridview);
 
         mIdOrderUp.setOnClickListener(this);
         mIdOrderDown.setOnClickListener(this);

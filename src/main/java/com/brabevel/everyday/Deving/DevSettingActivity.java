@@ -60,18 +60,18 @@ public class DevSettingActivity extends BaseActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdShowFloat = (MyNameDetailView) findViewById(R.id.id_show_float);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdShowFloat = findViewById(R.id.id_show_float);
 
         // Looks up the size1 to size4 radio buttons and the bita1, bita2, bita4 and bita6 radio
         // buttons by id.
-        mSize1 = (RadioButton) findViewById(R.id.size1);
-        mSize2 = (RadioButton) findViewById(R.id.size2);
-        mSize3 = (RadioButton) findViewById(R.id.size3);
-        mSize4 = (RadioButton) findViewById(R.id.size4);
-        mBita1 = (RadioButton) findViewById(R.id.bita1);
-        mBita2 = (RadioButton) findViewById(R.id.bita2);
-        mBita4 = (RadioButton) findViewById(R.id.bita4);
-        mBita6 = (RadioButton) findViewById(R.id.bita6);
+        mSize1 = findViewById(R.id.size1);
+        mSize2 = findViewById(R.id.size2);
+        mSize3 = findViewById(R.id.size3);
+        mSize4 = findViewById(R.id.size4);
+        mBita1 = findViewById(R.id.bita1);
+        mBita2 = findViewById(R.id.bita2);
+        mBita4 = findViewById(R.id.bita4);
+        mBita6 = findViewById(R.id.bita6);
     }
 }
