@@ -113,10 +113,10 @@ public class AutoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bingView(holder, position);
+        bindView(holder, position);
     }
 
-    private void bingView(RecyclerView.ViewHolder holder, int position) {
+    private void bindView(RecyclerView.ViewHolder holder, int position) {
         AutoViewHolder viewHolder = (AutoViewHolder) holder;
         AutoBean bean = mList.get(position);
 
@@ -163,7 +163,7 @@ public class AutoAdapter extends RecyclerView.Adapter {
         });
 
         // 发送到桌面
-        viewHolder.btSshortcut.setOnClickListener(new View.OnClickListener() {
+        viewHolder.btShortcut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 LayoutDialogUtil.showSureDialog(mContext, true, "温馨提示"
@@ -203,7 +203,7 @@ public class AutoAdapter extends RecyclerView.Adapter {
 
         // getActionList() must not be null here, or binding throws.
         String actionNum = "包含：" + bean.getActionList().size() + "个动作";
-        viewHolder.actionNUm.setText(actionNum);
+        viewHolder.actionNum.setText(actionNum);
         viewHolder.time.setText(bean.getCreateTime());
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -241,24 +241,24 @@ public class AutoAdapter extends RecyclerView.Adapter {
          * 名称
          */
         TextView name;
-        TextView actionNUm;
+        TextView actionNum;
         TextView time;
         ImageView edit;
         ImageView del;
         ImageView as;
-        TextView btSshortcut;
+        TextView btShortcut;
         TextView btPlay;
 
         public AutoViewHolder(View view) {
             super(view);
             autoIcon = view.findViewById(R.id.auto_icon);
             name = view.findViewById(R.id.id_name);
-            actionNUm = view.findViewById(R.id.id_action_num);
+            actionNum = view.findViewById(R.id.id_action_num);
             time = view.findViewById(R.id.id_time);
             edit = view.findViewById(R.id.id_edit);
             del = view.findViewById(R.id.id_del);
             as = view.findViewById(R.id.id_as);
-            btSshortcut = view.findViewById(R.id.bt_shortcut);
+            btShortcut = view.findViewById(R.id.bt_shortcut);
             btPlay = view.findViewById(R.id.bt_play);
         }
     }

@@ -136,10 +136,10 @@ public class BaseActionAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         //绑定数据显示到界面
-        bingView(holder, position);
+        bindView(holder, position);
     }
 
-    private void bingView(final RecyclerView.ViewHolder holder, final int position) {
+    private void bindView(final RecyclerView.ViewHolder holder, final int position) {
         final ActionViewHolder actionViewHolder = (ActionViewHolder) holder;
         actionViewHolder.sort.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -470,7 +470,7 @@ public class BaseActionAdapter extends RecyclerView.Adapter {
     }
 
     private int getIconByActionType(String actionType) {
-        // Throws for a type that is not an ActionEnum constant, like the check in bingView.
+        // Throws for a type that is not an ActionEnum constant, like the check in bindView.
         ActionEnum ae = Enum.valueOf(ActionEnum.class, actionType);
         return ae.getActionImg();
     }
@@ -478,7 +478,7 @@ public class BaseActionAdapter extends RecyclerView.Adapter {
 
     /**
      * Dismisses any open delay dialog first, so mDialog tracks at most one. An activity context
-     * gets a normal dialog. Any other context, such as the application context bingView passes,
+     * gets a normal dialog. Any other context, such as the application context bindView passes,
      * gets a system-level window.
      */
     public void editDelayTime(final Context context, boolean isMsUnit, String num, final LayoutDialogUtil.EditDelayMethod method) {

@@ -50,7 +50,7 @@ public class BoxAddAppActivity extends BaseActivity {
     private MyEditView mEditView;
     private GridView mIdGridview;
     private MyAdapter mMyAdapter;
-    private List<AppBean> mAppBeanArrayListist;
+    private List<AppBean> mAppBeanList;
     private String mSearchName;
     private TitleBarView mIdTitleBar;
 
@@ -83,13 +83,13 @@ public class BoxAddAppActivity extends BaseActivity {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                mAppBeanArrayListist = getAllApp(BaseApp.getContext());
+                mAppBeanList = getAllApp(BaseApp.getContext());
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         //隐藏暂无app
                         mIdEmpty.setVisibility(View.GONE);
-                        showGridView(mAppBeanArrayListist);
+                        showGridView(mAppBeanList);
                     }
                 });
             }
@@ -107,16 +107,16 @@ public class BoxAddAppActivity extends BaseActivity {
                     return;
                 }
                 if (TextUtils.isEmpty(mSearchName)) {
-                    mMyAdapter.setData(mAppBeanArrayListist, mSearchName);
+                    mMyAdapter.setData(mAppBeanList, mSearchName);
                 } else {
-                    List<AppBean> mList = new ArrayList<>();
-                    for (AppBean b : mAppBeanArrayListist) {
+                    List<AppBean> list = new ArrayList<>();
+                    for (AppBean b : mAppBeanList) {
                         // This is a case-sensitive substring test on the app name.
                         if (b.getAppName().contains(mSearchName) || b.getAppName().equals(mSearchName)) {
-                            mList.add(b);
+                            list.add(b);
                         }
                     }
-                    mMyAdapter.setData(mList, mSearchName);
+                    mMyAdapter.setData(list, mSearchName);
                 }
             }
 
@@ -186,19 +186,19 @@ public class BoxAddAppActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row is inflated on every call; convertView is not reused.
             View view = View.inflate(BoxAddAppActivity.this, R.layout.vv_add_app, null);
-            ImageView mImageView = view.findViewById(R.id.id_img);
-            TextView mTextView = view.findViewById(R.id.id_name);
+            ImageView imageView = view.findViewById(R.id.id_img);
+            TextView textView = view.findViewById(R.id.id_name);
             final AppBean appBean = mList.get(position);
-            Glide.with(BoxAddAppActivity.this).load(appBean.getAppIcon()).into(mImageView);
+            Glide.with(BoxAddAppActivity.this).load(appBean.getAppIcon()).into(imageView);
             String name = appBean.getAppName();
             if (TextUtils.isEmpty(mSearchName)) {
-                mTextView.setText(name);
+                textView.setText(name);
             } else {
                 // Every occurrence of the query is wrapped in a red font tag. For example, query
                 // "Ma" in "Maps" becomes "<font color='#FF0000'>Ma</font>ps" before Html.fromHtml
                 // renders it.
                 name = name.replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>");
-                mTextView.setText(Html.fromHtml(name));
+                textView.setText(Html.fromHtml(name));
             }
 
             view.setOnClickListener(new View.OnClickListener() {

@@ -140,14 +140,14 @@ public class BoxAddSystemActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row is inflated on every call; convertView is not reused.
             View view = View.inflate(BoxAddSystemActivity.this, R.layout.vv_add_sys, null);
-            ImageView mImageView = view.findViewById(R.id.id_img);
-            TextView mTextView = view.findViewById(R.id.id_name);
+            ImageView imageView = view.findViewById(R.id.id_img);
+            TextView textView = view.findViewById(R.id.id_name);
             //获取
             final BoxActionEnum actionEnum = mActionEnumList.get(position);
             // getActionImg is the same int passed to decodeResource in saveData, loaded here
             // through Glide.
-            Glide.with(BoxAddSystemActivity.this).load(actionEnum.getActionImg()).into(mImageView);
-            mTextView.setText(actionEnum.getActionName());
+            Glide.with(BoxAddSystemActivity.this).load(actionEnum.getActionImg()).into(imageView);
+            textView.setText(actionEnum.getActionName());
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -142,14 +142,14 @@ public class BoxAddToolActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row is inflated on every call; convertView is not reused.
             View view = View.inflate(BoxAddToolActivity.this, R.layout.vv_add_tool, null);
-            ImageView mImageView = view.findViewById(R.id.id_img);
-            TextView mTextView = view.findViewById(R.id.id_name);
+            ImageView imageView = view.findViewById(R.id.id_img);
+            TextView textView = view.findViewById(R.id.id_name);
             //获取
             final BoxActionEnum actionEnum = mActionEnumList.get(position);
             // getActionImg is the same int passed to decodeResource in saveData, loaded here
             // through Glide.
-            Glide.with(BoxAddToolActivity.this).load(actionEnum.getActionImg()).into(mImageView);
-            mTextView.setText(actionEnum.getActionName());
+            Glide.with(BoxAddToolActivity.this).load(actionEnum.getActionImg()).into(imageView);
+            textView.setText(actionEnum.getActionName());
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -35,7 +35,7 @@ public class BoxAddWxActivity extends BaseActivity {
 
     TitleBarView mIdTitleBar;
     GridView mIdGridview;
-    private SDKWxUrlScheme[] mWxXiaos;
+    private SDKWxUrlScheme[] mWxUrlSchemes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class BoxAddWxActivity extends BaseActivity {
 
     private void showGridView() {
         // Tiles follow enum declaration order, so a new constant gets a tile with no other change.
-        mWxXiaos = SDKWxUrlScheme.values();
+        mWxUrlSchemes = SDKWxUrlScheme.values();
         mIdGridview.setAdapter(new MyAdapter());
     }
 
@@ -75,7 +75,7 @@ public class BoxAddWxActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            return mWxXiaos.length;
+            return mWxUrlSchemes.length;
         }
 
         @Override
@@ -96,7 +96,7 @@ public class BoxAddWxActivity extends BaseActivity {
             ImageView imgView = inflate.findViewById(R.id.id_img);
             TextView nameView = inflate.findViewById(R.id.id_name);
 
-            SDKWxUrlScheme wxUrlScheme = mWxXiaos[position];
+            SDKWxUrlScheme wxUrlScheme = mWxUrlSchemes[position];
             Glide.with(BoxAddWxActivity.this)
                     .load(wxUrlScheme.getImg()).into(imgView);
             nameView.setText(wxUrlScheme.getName());

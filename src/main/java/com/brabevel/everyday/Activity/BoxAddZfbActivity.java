@@ -100,24 +100,24 @@ public class BoxAddZfbActivity extends BaseActivity implements View.OnClickListe
             ImageView imgView = inflate.findViewById(R.id.id_img);
             TextView nameView = inflate.findViewById(R.id.id_name);
 
-            SDKZfbUrlScheme wxUrlScheme = mZfbUrlSchemes[position];
+            SDKZfbUrlScheme zfbUrlScheme = mZfbUrlSchemes[position];
             Glide.with(BoxAddZfbActivity.this)
-                    .load(wxUrlScheme.getImg()).into(imgView);
-            nameView.setText(wxUrlScheme.getName());
+                    .load(zfbUrlScheme.getImg()).into(imgView);
+            nameView.setText(zfbUrlScheme.getName());
             inflate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (wxUrlScheme.isHasDetail()) {
+                    if (zfbUrlScheme.isHasDetail()) {
                         DetailBean detailBean = new DetailBean();
-                        detailBean.setText(wxUrlScheme.getUrlScheme());
-                        detailBean.setName(wxUrlScheme.getName());
+                        detailBean.setText(zfbUrlScheme.getUrlScheme());
+                        detailBean.setName(zfbUrlScheme.getName());
                         // Unlike the other grids, this one also stores the package and app name
                         // the entry needs.
-                        detailBean.setPackName(wxUrlScheme.getApkName());
-                        detailBean.setAppName(wxUrlScheme.getAppName());
-                        saveData(wxUrlScheme.getActionEnum(), detailBean);
+                        detailBean.setPackName(zfbUrlScheme.getApkName());
+                        detailBean.setAppName(zfbUrlScheme.getAppName());
+                        saveData(zfbUrlScheme.getActionEnum(), detailBean);
                     } else {
-                        addAction(wxUrlScheme);
+                        addAction(zfbUrlScheme);
                     }
 
                 }
@@ -161,22 +161,22 @@ public class BoxAddZfbActivity extends BaseActivity implements View.OnClickListe
      * The detail gets scheme, package and app name but no name. The row name comes from the entry
      * itself, and the icon from its tile image.
      */
-    private void addAction(SDKZfbUrlScheme wxUrlScheme) {
+    private void addAction(SDKZfbUrlScheme zfbUrlScheme) {
 
 
         DetailBean detailBean = new DetailBean();
-        detailBean.setText(wxUrlScheme.getUrlScheme());
-        detailBean.setPackName(wxUrlScheme.getApkName());
-        detailBean.setAppName(wxUrlScheme.getAppName());
+        detailBean.setText(zfbUrlScheme.getUrlScheme());
+        detailBean.setPackName(zfbUrlScheme.getApkName());
+        detailBean.setAppName(zfbUrlScheme.getAppName());
 
-        BoxActionEnum actionEnum = wxUrlScheme.getActionEnum();
-        int imgId = wxUrlScheme.getImg();
+        BoxActionEnum actionEnum = zfbUrlScheme.getActionEnum();
+        int imgId = zfbUrlScheme.getImg();
         Bitmap bitmap = BitmapFactory.decodeResource(BaseApp.getContext().getResources(), imgId);
         String s = ImgUtil.bitmapToString(ImgUtil.zoomImgWidth(bitmap, 100));
 
         // The sort value is the current row count, so the new row goes last. With 2 rows saved it
         // gets 2.
-        ActionBean actionBean = new ActionBean(null, TimeUtils.createID(), wxUrlScheme.getName(), actionEnum.toString(), s, "", ActionBeanSqlUtil.getInstance().searchAll().size(), TimeUtils.getCurrentTime(), detailBean);
+        ActionBean actionBean = new ActionBean(null, TimeUtils.createID(), zfbUrlScheme.getName(), actionEnum.toString(), s, "", ActionBeanSqlUtil.getInstance().searchAll().size(), TimeUtils.getCurrentTime(), detailBean);
         ActionBeanSqlUtil.getInstance().add(actionBean);
 
         ToastUtil.success("保存成功！");

@@ -80,8 +80,8 @@ public class BoxAddZxingActivity extends BaseActivity {
      * Saves with a null detail, the entry's name and the action enum's icon, not the tile image
      * shown in the grid.
      */
-    private void addAction(SDKZxingUrlScheme wxUrlScheme) {
-        BoxActionEnum actionEnum = wxUrlScheme.getActionEnum();
+    private void addAction(SDKZxingUrlScheme zxingUrlScheme) {
+        BoxActionEnum actionEnum = zxingUrlScheme.getActionEnum();
         int actionImg = actionEnum.getActionImg();
         Bitmap bitmap = BitmapFactory.decodeResource(BaseApp.getContext().getResources(), actionImg);
         String s = ImgUtil.bitmapToString(ImgUtil.zoomImgWidth(bitmap, 100));
@@ -89,7 +89,7 @@ public class BoxAddZxingActivity extends BaseActivity {
         // The id here is the action enum's name, not TimeUtils.createID(). Every row saved through
         // this path for the same action carries the same id. The sort value is the row count, so 5
         // existing rows give 5.
-        ActionBean actionBean = new ActionBean(null, actionEnum.toString(), wxUrlScheme.getName(), actionEnum.toString(), s, "", ActionBeanSqlUtil.getInstance().searchAll().size(), TimeUtils.getCurrentTime(), null);
+        ActionBean actionBean = new ActionBean(null, actionEnum.toString(), zxingUrlScheme.getName(), actionEnum.toString(), s, "", ActionBeanSqlUtil.getInstance().searchAll().size(), TimeUtils.getCurrentTime(), null);
         ActionBeanSqlUtil.getInstance().add(actionBean);
         ToastUtil.success("保存成功！");
         if (DataUtil.getAutoBack(BaseApp.getContext())) {
@@ -144,23 +144,23 @@ public class BoxAddZxingActivity extends BaseActivity {
             ImageView imgView = inflate.findViewById(R.id.id_img);
             TextView nameView = inflate.findViewById(R.id.id_name);
 
-            SDKZxingUrlScheme wxUrlScheme = mZxingUrlSchemes[position];
+            SDKZxingUrlScheme zxingUrlScheme = mZxingUrlSchemes[position];
             Glide.with(BoxAddZxingActivity.this)
-                    .load(wxUrlScheme.getImg()).into(imgView);
-            nameView.setText(wxUrlScheme.getName());
+                    .load(zxingUrlScheme.getImg()).into(imgView);
+            nameView.setText(zxingUrlScheme.getName());
             inflate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Entries with detail keep their URL scheme and name in a DetailBean. The rest
                     // go through addAction with no detail.
-                    if (wxUrlScheme.isHasDetail()) {
+                    if (zxingUrlScheme.isHasDetail()) {
                         DetailBean detailBean = new DetailBean();
-                        detailBean.setText(wxUrlScheme.getUrlScheme());
-                        detailBean.setName(wxUrlScheme.getName());
+                        detailBean.setText(zxingUrlScheme.getUrlScheme());
+                        detailBean.setName(zxingUrlScheme.getName());
 
-                        saveData(wxUrlScheme.getActionEnum(), detailBean);
+                        saveData(zxingUrlScheme.getActionEnum(), detailBean);
                     } else {
-                        addAction(wxUrlScheme);
+                        addAction(zxingUrlScheme);
                     }
 
                 }

@@ -88,14 +88,14 @@ public class QuickActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.id_qr_generate://生成二维码
-                String s1 = mIdQrEdit.getText().toString();
+                String content = mIdQrEdit.getText().toString();
                 // Empty input shows an error toast and leaves any earlier code on screen.
-                if (TextUtils.isEmpty(s1)) {
+                if (TextUtils.isEmpty(content)) {
                     ToastUtil.err("生成失败，请输入内容！");
                     return;
                 }
                 // Builds a 400 by 400 pixel code with the app icon drawn in as its logo.
-                mImage = CodeUtils.createImage(s1, 400, 400, BitmapFactory.decodeResource(getResources(), R.drawable.icon));
+                mImage = CodeUtils.createImage(content, 400, 400, BitmapFactory.decodeResource(getResources(), R.drawable.icon));
                 mIdQrImage.setImageBitmap(mImage);
                 mIdQrImage.setVisibility(View.VISIBLE);
                 break;
@@ -122,17 +122,17 @@ public class QuickActivity extends BaseActivity {
                     @Override
                     public void onGranted() {
                         if (select == "share"){
-                            String s = ImgUtil.saveBitmap(mImage);
+                            String path = ImgUtil.saveBitmap(mImage);
                             // An empty path from saveBitmap counts as failure, and nothing is
                             // shared.
-                            if (TextUtils.isEmpty(s)){
+                            if (TextUtils.isEmpty(path)){
                                 ToastUtil.err("分享失败！");
                             }else {
 
-                                Uri imageUri = Uri.fromFile(new File(s));
+                                Uri imageUri = Uri.fromFile(new File(path));
 
                                 if (Build.VERSION.SDK_INT >= 24){
-                                    imageUri = FileProvider.getUriForFile(QuickActivity.this, "com.brabevel.everyday.fileprovider", new File(s));
+                                    imageUri = FileProvider.getUriForFile(QuickActivity.this, "com.brabevel.everyday.fileprovider", new File(path));
 
                                 }
                                 Intent shareIntent = new Intent();

@@ -156,7 +156,7 @@ public class SecondActivity extends BaseActivity {
     public void  eventBusMessage(UpdateTimeUtil util){
         mIdSecondTime.setText(util.getTime());
     }
-    private void strtTime(){
+    private void startTime(){
         mTimer = new Timer();
         mTimerTask = new TimerTask() {
             @Override
@@ -190,7 +190,7 @@ public class SecondActivity extends BaseActivity {
         super.onResume();
         // The timer of an earlier resume is cancelled before a new one starts.
         stopTime();
-        strtTime();
+        startTime();
 
     }
 

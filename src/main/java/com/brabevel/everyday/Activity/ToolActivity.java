@@ -27,7 +27,7 @@ public class ToolActivity extends BaseActivity {
     TitleBarView mIdTitleTool;
     @Bind(R.id.id_tool_gridview)
     GridView mIdToolGridview;
-    private ToolEnum[] mTooLEunms;
+    private ToolEnum[] mToolEnums;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class ToolActivity extends BaseActivity {
     private void setGridView() {
         // Cell count and order follow the enum's declaration order, so adding a constant adds a
         // cell.
-        mTooLEunms = ToolEnum.values();
+        mToolEnums = ToolEnum.values();
         mIdToolGridview.setAdapter(new MyAdapter());
     }
 
@@ -73,7 +73,7 @@ public class ToolActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            return mTooLEunms.length;
+            return mToolEnums.length;
         }
 
         @Override
@@ -90,11 +90,11 @@ public class ToolActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View inflate = View.inflate(ToolActivity.this, R.layout.tool_adapter, null);
-            final ToolEnum tooLEunm = mTooLEunms[position];
+            final ToolEnum toolEnum = mToolEnums[position];
             ImageView img = inflate.findViewById(R.id.id_tool_ocr);
             TextView textView = inflate.findViewById(R.id.id_tool_name);
-            textView.setText(tooLEunm.getName());
-            img.setImageResource(tooLEunm.getImg());
+            textView.setText(toolEnum.getName());
+            img.setImageResource(toolEnum.getImg());
             // The listener captures this position's constant, so every cell launches its own
             // class.
             inflate.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class ToolActivity extends BaseActivity {
                 public void onClick(View view) {
                       // getCls has to be an Activity declared in the manifest, or startActivity
                       // throws.
-                      Class cls = tooLEunm.getCls();
+                      Class cls = toolEnum.getCls();
                       Intent intent = new Intent(ToolActivity.this , cls);
                       startActivity(intent);
                 }

@@ -29,7 +29,7 @@ public class DevHostActivity extends BaseActivity implements View.OnClickListene
     private TextView mBtSend, mIdResult;
     private MyGridView mIdGridview;
     private Dialog mBottomDialog;
-    private int mFirsNum;
+    private int mFirstNum;
     private StringBuffer mBf;
 
     @Override
@@ -100,12 +100,12 @@ public class DevHostActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.id_order_up:
-                // mFirsNum moves by one per tap in either direction, with no upper or lower bound,
+                // mFirstNum moves by one per tap in either direction, with no upper or lower bound,
                 // so it can go negative.
-                mFirsNum++;
+                mFirstNum++;
                 break;
             case R.id.id_order_down:
-                mFirsNum--;
+                mFirstNum--;
                 break;
             case R.id.bt_send:
                 // Empty input shows a warning and returns early, leaving the field as is. Any

@@ -16,7 +16,7 @@ public class DevSettingActivity extends BaseActivity {
 
     private TitleBarView mIdTitleBar;
     private MyNameDetailView mIdShowFloat;
-    private RadioButton mSize1, mSize2, mSize3, mSize4, mBita1, mBita2, mBita4, mBita6;
+    private RadioButton mSize1, mSize2, mSize3, mSize4, mBitrate1, mBitrate2, mBitrate4, mBitrate6;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,9 +69,9 @@ public class DevSettingActivity extends BaseActivity {
         mSize2 = findViewById(R.id.size2);
         mSize3 = findViewById(R.id.size3);
         mSize4 = findViewById(R.id.size4);
-        mBita1 = findViewById(R.id.bita1);
-        mBita2 = findViewById(R.id.bita2);
-        mBita4 = findViewById(R.id.bita4);
-        mBita6 = findViewById(R.id.bita6);
+        mBitrate1 = findViewById(R.id.bita1);
+        mBitrate2 = findViewById(R.id.bita2);
+        mBitrate4 = findViewById(R.id.bita4);
+        mBitrate6 = findViewById(R.id.bita6);
     }
 }

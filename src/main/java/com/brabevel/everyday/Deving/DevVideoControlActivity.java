@@ -19,7 +19,7 @@ public class DevVideoControlActivity extends BaseActivity {
     private boolean landscape = false, first_time = true, result_of_Rotation = false;
     private boolean serviceBound = false;
     private RelativeLayout linearLayout;
-    private View mFlaotView;
+    private View mFloatView;
     private byte[] fileBase64;
     private Surface surface;
     private long timestamp = 0;
