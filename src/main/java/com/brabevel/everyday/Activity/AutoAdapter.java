@@ -23,6 +23,7 @@ import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener;
 import com.yanzhenjie.recyclerview.swipe.touch.OnItemStateChangedListener;
 import com.brabevel.everyday.AD.BaseApp;
 import com.brabevel.everyday.APPMenu.DesiginWidget.ActionEnum;
+import com.brabevel.everyday.AutomationUtils.BaseActionData;
 import com.brabevel.everyday.AutomationUtils.BaseAutoUtils;
 import com.brabevel.everyday.NoteBean.DoAutoBean;
 import com.brabevel.everyday.NoteBean.SQL.ActionBean;
@@ -107,8 +108,7 @@ public class AutoAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AutoViewHolder holder = new AutoViewHolder(View.inflate(mContext, R.layout.item_auto_gridview, null));
-        return holder;
+        return new AutoViewHolder(View.inflate(mContext, R.layout.item_auto_gridview, null));
     }
 
     @Override
@@ -151,7 +151,7 @@ public class AutoAdapter extends RecyclerView.Adapter {
                 // The menu dialog is hidden before the run event is posted, so the automation does
                 // not start with the dialog still open.
                 BaseApp.getInstance().hideMenuDialog();
-                EventBus.getDefault().post(new DoAutoBean(101, bean));
+                EventBus.getDefault().post(new DoAutoBean(BaseActionData.DOAUTO_TYPE_START, bean));
             }
         });
 
@@ -348,7 +348,7 @@ public class AutoAdapter extends RecyclerView.Adapter {
                         String path = FileUtils.saveAPPFile(autoBean.getAutoName() + ".tsm", new Gson().toJson(autoBeans));
 
                         Uri uri;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", new File(path));
                         } else {
                             uri = Uri.fromFile(new File(path));

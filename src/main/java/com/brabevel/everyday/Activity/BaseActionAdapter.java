@@ -129,8 +129,7 @@ public class BaseActionAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder = new ActionViewHolder(View.inflate(BaseApp.getContext(), R.layout.item_action, null));
-        return viewHolder;
+        return new ActionViewHolder(View.inflate(BaseApp.getContext(), R.layout.item_action, null));
     }
 
     @Override
@@ -271,8 +270,7 @@ public class BaseActionAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        int ret = mList == null ? 0 : mList.size();
-        return ret;
+        return mList == null ? 0 : mList.size();
     }
 
 
@@ -471,8 +469,7 @@ public class BaseActionAdapter extends RecyclerView.Adapter {
 
     private int getIconByActionType(String actionType) {
         // Throws for a type that is not an ActionEnum constant, like the check in bindView.
-        ActionEnum ae = Enum.valueOf(ActionEnum.class, actionType);
-        return ae.getActionImg();
+        return Enum.valueOf(ActionEnum.class, actionType).getActionImg();
     }
 
 
@@ -546,8 +543,7 @@ public class BaseActionAdapter extends RecyclerView.Adapter {
                                 // Text that is not a number or exceeds int range (e.g.
                                 // "99999999999") goes to the catch and sets the delay to 0,
                                 // keeping the chosen unit.
-                                int num = Integer.parseInt(res);
-                                method.edit(num,tvCheck.isChecked());
+                                method.edit(Integer.parseInt(res),tvCheck.isChecked());
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 method.edit(0,tvCheck.isChecked());

@@ -147,9 +147,9 @@ public class BoxAddAppActivity extends BaseActivity {
     //获取所有APP
     public static ArrayList<AppBean> getAllApp(Context context) {
         ArrayList<AppBean> newApps = new ArrayList<>();
-        ArrayList<com.brabevel.everyday.NoteBean.AppBean> yyApps = YYSDK.getAllApp(BaseApp.getContext());
+        ArrayList<AppBean> yyApps = YYSDK.getAllApp(BaseApp.getContext());
         for (int i = 0; i < yyApps.size(); i++) {
-            com.brabevel.everyday.NoteBean.AppBean yyApp = yyApps.get(i);
+            AppBean yyApp = yyApps.get(i);
             newApps.add(new AppBean(yyApp.getAppName(), yyApp.getPackageName(), yyApp.getVersionName(), yyApp.getVersionCode(), yyApp.getAppIcon()));
         }
         return newApps;

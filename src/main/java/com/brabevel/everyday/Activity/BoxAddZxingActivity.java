@@ -68,7 +68,7 @@ public class BoxAddZxingActivity extends BaseActivity {
     private void showGridView() {
         // Tiles follow enum declaration order.
         mZxingUrlSchemes = SDKZxingUrlScheme.values();
-        mIdGridview.setAdapter(new BoxAddZxingActivity.MyAdapter());
+        mIdGridview.setAdapter(new MyAdapter());
     }
 
     private void initView() {

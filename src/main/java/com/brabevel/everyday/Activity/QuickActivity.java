@@ -131,7 +131,7 @@ public class QuickActivity extends BaseActivity {
 
                                 Uri imageUri = Uri.fromFile(new File(path));
 
-                                if (Build.VERSION.SDK_INT >= 24){
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                                     imageUri = FileProvider.getUriForFile(QuickActivity.this, "com.brabevel.everyday.fileprovider", new File(path));
 
                                 }

@@ -102,8 +102,7 @@ public class ToolActivity extends BaseActivity {
                 public void onClick(View view) {
                       // getCls has to be an Activity declared in the manifest, or startActivity
                       // throws.
-                      Class cls = toolEnum.getCls();
-                      Intent intent = new Intent(ToolActivity.this , cls);
+                      Intent intent = new Intent(ToolActivity.this , toolEnum.getCls());
                       startActivity(intent);
                 }
             });
