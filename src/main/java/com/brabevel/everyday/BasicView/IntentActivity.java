@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.lmiot.floatviewsdklibrary.SDK.YYFloatButton;
 import com.brabevel.everyday.AD.BaseApp;
 import com.brabevel.everyday.APPMenu.AppWidgetLib.AppWidgetUtils;
+import com.brabevel.everyday.AutomationUtils.BaseActionData;
 import com.brabevel.everyday.Bean.SQL.ActionBean;
 import com.brabevel.everyday.Bean.SQL.ActionBeanSqlUtil;
 import com.brabevel.everyday.NoteBean.DoAutoBean;
@@ -63,7 +64,7 @@ public class IntentActivity extends BaseActivity {
                 case "auto_stop":
                     // The codes passed to DoAutoBean must match the ones its EventBus subscribers
                     // check.
-                    EventBus.getDefault().post(new DoAutoBean(104, null));
+                    EventBus.getDefault().post(new DoAutoBean(BaseActionData.DOAUTO_TYPE_STOP, null));
                     finish();
                     break;
                 case "show_floatview":
@@ -85,7 +86,7 @@ public class IntentActivity extends BaseActivity {
                     // nothing is posted.
                     AutoBean bean = AutoBeanSqlUtil.getInstance().searchByID(autoID);
                     if (bean != null) {
-                        EventBus.getDefault().post(new DoAutoBean(101, bean));
+                        EventBus.getDefault().post(new DoAutoBean(BaseActionData.DOAUTO_TYPE_START, bean));
                         finish();
                     } else {
                         // A Box command's shortcut (Activity.MainActivity) carries the command's
